@@ -1,0 +1,262 @@
+package net.teldaria.stxd.activity.architech;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.flipboard.bottomsheet.commons.MenuSheetView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.lapism.searchview.adapter.SearchAdapter;
+import com.lapism.searchview.adapter.SearchItem;
+import com.lapism.searchview.history.SearchHistoryTable;
+import com.lapism.searchview.view.SearchView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.teldaria.stxd.R;
+import net.teldaria.stxd.activity.overall.PdfViewerActivity;
+import net.teldaria.stxd.adapter.MyAdapter;
+import net.teldaria.stxd.api.StxdApi;
+import net.teldaria.stxd.items.ItemTcvn;
+import net.teldaria.stxd.support.Announce;
+import net.teldaria.stxd.support.EndlessRecyclerOnScrollListener;
+import net.teldaria.stxd.viewholder.TCVNViewHolder;
+
+import retrofit.Call;
+import retrofit.Callback;
+import retrofit.GsonConverterFactory;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+public class TcKtActitivy extends AppCompatActivity {
+  @Bind(R.id.searchView) SearchView mSearchView;
+  @Bind(R.id.adView) AdView mAdView;
+  @Bind(R.id.recyclerView) RecyclerView recyclerView;
+  @Bind(R.id.bottomsheet) BottomSheetLayout bottomSheet;
+
+  private final String URL_BASE = "http://webapi.appserver.example/index.php/api/stxd/Stxd/";
+  private ProgressDialog progressDialog;
+  private MyAdapter<ItemTcvn> itemResultMyAdapter;
+  private List<ItemTcvn> itemResults = new ArrayList<>();
+  private LinearLayoutManager mLayoutManager;
+  private TCVNViewHolder.TCVNListener mListener = new TCVNViewHolder.TCVNListener() {
+    @Override
+    public void onTitleClick(ItemTcvn itemTcvn) {
+      openUrlImage(itemTcvn);
+    }
+
+    @Override
+    public void onDescriptionClick(ItemTcvn itemTcvn) {
+      openUrlImage(itemTcvn);
+    }
+  };
+
+  private void openUrlImage(ItemTcvn itemTcvn) {
+    if (itemTcvn.getLink().equals("")) {
+      Announce.show(this, "Chưa có file");
+    } else {
+      Intent intent = new Intent(this, PdfViewerActivity.class);
+      intent.putExtra("linkpdf", itemTcvn.getLink());
+      startActivity(intent);
+    }
+
+  }
+
+  private int mTheme = 5;
+  private List<SearchItem> mSuggestionsList;
+  private SearchHistoryTable mHistoryDatabase;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.layout_tieu_chuan_kien_truc);
+    ButterKnife.bind(this);
+
+    /* ADS */
+    AdRequest adRequest = new AdRequest.Builder().build();
+    mAdView.loadAd(adRequest);
+
+    /* Setup Recycler */
+    loadJsonFromServer("", "");
+    recyclerView.setHasFixedSize(true);
+    mLayoutManager = new LinearLayoutManager(this);
+    recyclerView.setLayoutManager(mLayoutManager);
+    recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+      @Override
+      public void onLoadMore(int current_page) {
+        loadJsonFromServer("", String.valueOf(current_page));
+        final int curSize = itemResultMyAdapter.getItemCount();
+        Handler handler = new Handler();
+        Runnable r = new Runnable() {
+          public void run() {
+            itemResultMyAdapter.notifyItemRangeInserted(curSize,
+                itemResults.size() - 1);
+          }
+        };
+        handler.post(r);
+
+        recyclerView.scrollToPosition(itemResults.size() - 7);
+      }
+    });
+
+    /* Setup SearchView */
+    mSearchView.setOnSearchMenuListener(new SearchView.SearchMenuListener() {
+      @Override
+      public void onMenuClick() {
+      }
+    });
+
+    /* Search History */
+    mHistoryDatabase = new SearchHistoryTable(this);
+    mSuggestionsList = new ArrayList<>();
+    mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+      @Override
+      public boolean onQueryTextSubmit(String query) {
+        mSearchView.hide(false);
+        mHistoryDatabase.addItem(new SearchItem(query));
+        if (query.equals("")) {
+          loadJsonFromServer("", "1");
+        } else {
+          loadJsonFromServer(query, "");
+        }
+        return false;
+      }
+
+      @Override
+      public boolean onQueryTextChange(String newText) {
+        return false;
+      }
+    });
+    mSearchView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        showSearchView();
+      }
+    });
+    List<SearchItem> mResultsList = new ArrayList<>();
+    SearchAdapter mSearchAdapter = new SearchAdapter(this, mResultsList, mSuggestionsList, mTheme);
+    mSearchAdapter.setOnItemClickListener(new SearchAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(View view, int position) {
+        mSearchView.hide(false);
+        TextView textView = (TextView) view.findViewById(R.id.textView_item_text);
+        CharSequence text = textView.getText();
+        mHistoryDatabase.addItem(new SearchItem(text));
+        loadJsonFromServer(text.toString(), "");
+      }
+    });
+    mSearchView.setAdapter(mSearchAdapter);
+
+    itemResultMyAdapter = new MyAdapter<>(this, TCVNViewHolder.class, itemResults, mListener);
+    recyclerView.setAdapter(itemResultMyAdapter);
+
+  }
+
+  private void loadJsonFromServer(String searchWord, String page) {
+    progressDialog = new ProgressDialog(this);
+    progressDialog.setMessage("Đang tải...");
+    progressDialog.show();
+    Retrofit retrofit = new Retrofit.Builder()
+        .baseUrl(URL_BASE)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build();
+    Call<List<ItemTcvn>> call = retrofit.create(StxdApi.class).getListTcvn(searchWord, page, "listtcvnkt");
+    call.enqueue(new Callback<List<ItemTcvn>>() {
+      @Override
+      public void onResponse(Response<List<ItemTcvn>> response, Retrofit retrofit) {
+        if (response.isSuccess()) {
+          if (response.body().size() == 0) {
+            if (progressDialog.isShowing()) {
+              progressDialog.dismiss();
+            }
+            Announce.show(TcKtActitivy.this, "Không tìm thấy");
+          } else {
+            itemResults = response.body();
+            itemResultMyAdapter.clear();
+            itemResultMyAdapter.addAll(itemResults);
+            itemResultMyAdapter.notifyDataSetChanged();
+            if (progressDialog.isShowing()) {
+              progressDialog.dismiss();
+            }
+          }
+        } else {
+          Announce.show(TcKtActitivy.this, "Lỗi kết nối, tìm lại");
+          Log.i("not success ", response.errorBody().toString());
+          if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+          }
+        }
+      }
+
+      @Override
+      public void onFailure(Throwable t) {
+        if (progressDialog.isShowing()) {
+          progressDialog.dismiss();
+        }
+        Announce.show(TcKtActitivy.this, "Lỗi server! Tải lại");
+      }
+    });
+  }
+
+  private void showSearchView() {
+    mSuggestionsList.clear();
+    mSuggestionsList.addAll(mHistoryDatabase.getAllItems());
+    mSuggestionsList.add(new SearchItem("Google"));
+    mSuggestionsList.add(new SearchItem("Android"));
+    mSearchView.show(true);
+  }
+
+
+  private void showMenuSheet(MenuSheetView.MenuType menuType) {
+    MenuSheetView menuSheetView =
+        new MenuSheetView(this, menuType, "Lựa chọn...", new MenuSheetView.OnMenuItemClickListener() {
+          @Override
+          public boolean onMenuItemClick(MenuItem item) {
+            if (bottomSheet.isSheetShowing()) {
+              bottomSheet.dismissSheet();
+            }
+            switch (item.getItemId()) {
+              case R.id.menu_bottom_id_refresh:
+                loadJsonFromServer("", "1");
+                break;
+            }
+            return true;
+          }
+        });
+    menuSheetView.inflateMenu(R.menu.menu_list_tcvn_ket_cau);
+    bottomSheet.showWithSheetView(menuSheetView);
+  }
+
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    boolean result;
+    switch (keyCode) {
+      case KeyEvent.KEYCODE_MENU:
+        if (!bottomSheet.isSheetShowing()) {
+          showMenuSheet(MenuSheetView.MenuType.LIST);
+        }
+        result = true;
+        break;
+      default:
+        result = super.onKeyDown(keyCode, event);
+        break;
+    }
+    return result;
+  }
+}

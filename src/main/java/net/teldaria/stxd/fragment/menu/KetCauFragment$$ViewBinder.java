@@ -1,0 +1,23 @@
+package net.teldaria.stxd.fragment.menu;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dexafree.materialList.view.MaterialListView;
+
+import net.teldaria.stxd.R;
+
+public class KetCauFragment$$ViewBinder<T extends net.teldaria.stxd.fragment.menu.KetCauFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the layout lacks material_listview, so binding never leaves the field null.
+    view = finder.findRequiredView(source, R.id.material_listview, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.material_listview, "field 'mListView'");
+  }
+
+  @Override public void unbind(T target) {
+    // Unbinding only nulls the field.
+    target.mListView = null;
+  }
+}

@@ -1,0 +1,27 @@
+package net.teldaria.stxd.fragment.menu;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dexafree.materialList.view.MaterialListView;
+
+import net.teldaria.stxd.R;
+
+/**
+ * Binder for SoftwareFragment. bind throws when material_listview is missing, and unbind nulls the
+ * field so the destroyed view is released.
+ */
+public class SoftwareFragment$$ViewBinder<T extends SoftwareFragment> implements ButterKnife.ViewBinder<T> {
+	@Override
+	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = finder.findRequiredView(source, R.id.material_listview, "field 'mListView'");
+		target.mListView = finder.castView(view, R.id.material_listview, "field 'mListView'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		target.mListView = null;
+	}
+}
