@@ -2,6 +2,7 @@ package net.teldaria.stxd.app;
 
 import android.app.Application;
 
+import com.activeandroid.ActiveAndroid;
 import com.facebook.FacebookSdk;
 
 public class MainApp extends Application {
@@ -13,5 +14,6 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         FacebookSdk.sdkInitialize(getApplicationContext());
+        ActiveAndroid.initialize(this);
     }
 }

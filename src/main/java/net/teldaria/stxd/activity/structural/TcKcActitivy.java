@@ -183,6 +183,13 @@ public class TcKcActitivy extends AppCompatActivity {
         recyclerView.setAdapter(itemResultMyAdapter);
     }
 
+    /**
+     * The web API list this screen shows.
+     */
+    protected String listName() {
+        return "listtcvnkc";
+    }
+
     private void loadJsonFromServer(String searchWord, String page) {
         // progres dialog
         progressDialog = new ProgressDialog(this);
@@ -195,7 +202,7 @@ public class TcKcActitivy extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         StxdApi uploader = retrofit.create(StxdApi.class);
-        Call<List<ItemTcvn>> call = uploader.getListTcvn(searchWord, page, "listtcvnkc");
+        Call<List<ItemTcvn>> call = uploader.getListTcvn(searchWord, page, listName());
         call.enqueue(new retrofit.Callback<List<ItemTcvn>>() {
             @Override
             public void onResponse(Response<List<ItemTcvn>> response, Retrofit retrofit) {

@@ -1,0 +1,6 @@
+package net.teldaria.stxd.activity.software;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class RevitActivity extends AppCompatActivity {
+}

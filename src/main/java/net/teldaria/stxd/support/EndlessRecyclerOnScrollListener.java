@@ -1,0 +1,44 @@
+package net.teldaria.stxd.support;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Asks for the next page, once per page, when the list is scrolled near its end. Pages start at 1,
+ * so the first call asks for page 2.
+ */
+public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
+    /**
+     * Rows left below the last visible one when the next page is asked for.
+     */
+    private static final int VISIBLE_THRESHOLD = 5;
+    private final LinearLayoutManager mLinearLayoutManager;
+    private int previousTotal = 0;
+    private boolean loading = true;
+    private int current_page = 1;
+
+    public EndlessRecyclerOnScrollListener(LinearLayoutManager linearLayoutManager) {
+        this.mLinearLayoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int visibleItemCount = recyclerView.getChildCount();
+        int totalItemCount = mLinearLayoutManager.getItemCount();
+        int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
+
+        // A page is loaded once the list has grown past the count it had when it was asked for.
+        if (loading && totalItemCount > previousTotal) {
+            loading = false;
+            previousTotal = totalItemCount;
+        }
+        if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + VISIBLE_THRESHOLD) {
+            current_page++;
+            onLoadMore(current_page);
+            loading = true;
+        }
+    }
+
+    public abstract void onLoadMore(int current_page);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for ActiveAndroid (com.activeandroid), which no registry serves: the column a model
+ * field is read from.
+ */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Column {
+    String name();
+}
