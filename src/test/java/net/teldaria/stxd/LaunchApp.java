@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        WebApiStandIn webApi = WebApiStandIn.start(Integer.getInteger("http.proxyPort"), Paths.get("stubs/webapi"));
+        WebApiStandIn webApi = TestSupport.startWebApi();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no MAIN/LAUNCHER activity in AndroidManifest.xml", launch);
