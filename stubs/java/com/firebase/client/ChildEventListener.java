@@ -6,11 +6,7 @@ package com.firebase.client;
 public interface ChildEventListener {
     void onChildAdded(DataSnapshot snapshot, String previousChildKey);
 
-    void onChildChanged(DataSnapshot snapshot, String previousChildKey);
-
     void onChildRemoved(DataSnapshot snapshot);
-
-    void onChildMoved(DataSnapshot snapshot, String previousChildKey);
 
     void onCancelled(FirebaseError error);
 }

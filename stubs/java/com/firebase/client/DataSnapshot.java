@@ -17,6 +17,6 @@ public class DataSnapshot {
     }
 
     public <T> T getValue(Class<T> type) {
-        return json == null ? null : Firebase.GSON.fromJson(json, type);
+        return Firebase.GSON.fromJson(json, type);
     }
 }

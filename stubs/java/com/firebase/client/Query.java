@@ -7,7 +7,6 @@ package com.firebase.client;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class Query {
     final String url;
@@ -81,8 +80,7 @@ public class Query {
 
     private DataSnapshot snapshot(String key) {
         synchronized (Firebase.STORE) {
-            Map<String, String> children = Firebase.STORE.get(url);
-            return new DataSnapshot(key, children == null ? null : children.get(key));
+            return new DataSnapshot(key, Firebase.STORE.get(url).get(key));
         }
     }
 }

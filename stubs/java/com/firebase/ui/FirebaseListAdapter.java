@@ -42,22 +42,11 @@ public abstract class FirebaseListAdapter<T> extends BaseAdapter {
             }
 
             @Override
-            public void onChildChanged(DataSnapshot snapshot, String previousChildKey) {
-                int index = keys.indexOf(snapshot.getKey());
-                models.set(index, snapshot.getValue(FirebaseListAdapter.this.modelClass));
-                notifyDataSetChanged();
-            }
-
-            @Override
             public void onChildRemoved(DataSnapshot snapshot) {
                 int index = keys.indexOf(snapshot.getKey());
                 keys.remove(index);
                 models.remove(index);
                 notifyDataSetChanged();
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot snapshot, String previousChildKey) {
             }
 
             @Override

@@ -1,11 +1,14 @@
 package net.teldaria.stxd.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -13,6 +16,7 @@ import butterknife.ButterKnife;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import net.teldaria.stxd.R;
+import net.teldaria.stxd.activity.overall.ChatActivity;
 import net.teldaria.stxd.fragment.menu.DuToanFragment;
 import net.teldaria.stxd.fragment.menu.KetCauFragment;
 import net.teldaria.stxd.fragment.menu.KienTrucFragment;
@@ -35,6 +39,21 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         tabs.setViewPager(vp);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_chat) {
+            startActivity(new Intent(this, ChatActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public class MyPagerAdapter extends FragmentPagerAdapter {
