@@ -1,6 +1,10 @@
 package net.teldaria.stxd.activity.architech;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.activity.overall.RefFileActivity;
 
-public class RefFileArchiActivity extends AppCompatActivity {
+public class RefFileArchiActivity extends RefFileActivity {
+    @Override
+    protected String listName() {
+        return "listrefarchitech";
+    }
 }

@@ -1,6 +1,10 @@
 package net.teldaria.stxd.activity.construction;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.activity.overall.RefFileActivity;
 
-public class RefFileConstrucActivity extends AppCompatActivity {
+public class RefFileConstrucActivity extends RefFileActivity {
+    @Override
+    protected String listName() {
+        return "listrefconstruction";
+    }
 }

@@ -1,6 +1,10 @@
 package net.teldaria.stxd.activity.estimate;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.activity.overall.RefFileActivity;
 
-public class RefFileEstimateActivity extends AppCompatActivity {
+public class RefFileEstimateActivity extends RefFileActivity {
+    @Override
+    protected String listName() {
+        return "listrefestimate";
+    }
 }

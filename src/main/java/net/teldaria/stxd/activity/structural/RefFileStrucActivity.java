@@ -1,6 +1,10 @@
 package net.teldaria.stxd.activity.structural;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.activity.overall.RefFileActivity;
 
-public class RefFileStrucActivity extends AppCompatActivity {
+public class RefFileStrucActivity extends RefFileActivity {
+    @Override
+    protected String listName() {
+        return "listrefstructural";
+    }
 }
