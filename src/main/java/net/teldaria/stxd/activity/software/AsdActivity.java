@@ -1,6 +1,12 @@
 package net.teldaria.stxd.activity.software;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.support.Constants;
 
-public class AsdActivity extends AppCompatActivity {
+/**
+ * Autocad Structural Detailing tutorials: theory and practice tabs.
+ */
+public class AsdActivity extends SoftwareActivity {
+    public AsdActivity() {
+        super(THEORY_PRACTISE, Constants.ASD_THEORY, Constants.ASD_PRACTISE);
+    }
 }

@@ -1,6 +1,12 @@
 package net.teldaria.stxd.activity.software;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.support.Constants;
 
-public class EtabsActivity extends AppCompatActivity {
+/**
+ * ETABS tutorials: theory and practice tabs.
+ */
+public class EtabsActivity extends SoftwareActivity {
+    public EtabsActivity() {
+        super(THEORY_PRACTISE, Constants.ETABS_THEORY, Constants.ETABS_PRACTISE);
+    }
 }

@@ -1,6 +1,12 @@
 package net.teldaria.stxd.activity.software;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.support.Constants;
 
-public class SafeActivity extends AppCompatActivity {
+/**
+ * SAFE tutorials: theory and practice tabs.
+ */
+public class SafeActivity extends SoftwareActivity {
+    public SafeActivity() {
+        super(THEORY_PRACTISE, Constants.SAFE_THEORY, Constants.SAFE_PRACTISE);
+    }
 }

@@ -1,6 +1,12 @@
 package net.teldaria.stxd.activity.software;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.support.Constants;
 
-public class Sap2000Activity extends AppCompatActivity {
+/**
+ * SAP2000 tutorials: theory and practice tabs.
+ */
+public class Sap2000Activity extends SoftwareActivity {
+    public Sap2000Activity() {
+        super(THEORY_PRACTISE, Constants.SAP2000_THEORY, Constants.SAP2000_PRACTISE);
+    }
 }

@@ -1,6 +1,12 @@
 package net.teldaria.stxd.activity.software;
 
-import android.support.v7.app.AppCompatActivity;
+import net.teldaria.stxd.support.Constants;
 
-public class XsteelActivity extends AppCompatActivity {
+/**
+ * Xsteel Tekla tutorials: theory and practice tabs.
+ */
+public class XsteelActivity extends SoftwareActivity {
+    public XsteelActivity() {
+        super(THEORY_PRACTISE, Constants.XSTEEL_THEORY, Constants.XSTEEL_PRACTISE);
+    }
 }
