@@ -22,6 +22,7 @@ import net.teldaria.stxd.R;
 import net.teldaria.stxd.activity.structural.BeamActivity;
 import net.teldaria.stxd.activity.structural.CTKetCauActivity;
 import net.teldaria.stxd.activity.structural.RefFileStrucActivity;
+import net.teldaria.stxd.activity.structural.SlabActivity;
 import net.teldaria.stxd.activity.structural.TcKcActitivy;
 import net.teldaria.stxd.support.Announce;
 
@@ -96,6 +97,24 @@ public class KetCauFragment extends Fragment {
                             @Override
                             public void onActionClicked(View view, Card card) {
                                 startActivity(new Intent(getActivity(), BeamActivity.class));
+                            }
+                        }))
+                .endConfig()
+                .build();
+        Card card_calSlab = new Card.Builder(getContext())
+                .withProvider(new CardProvider())
+                .setLayout(R.layout.material_basic_buttons_card)
+                .setTitle("TÍNH TOÁN SÀN BTCT")
+                .setTitleGravity(Gravity.START)
+                .setDescription("Tính nội lực và cốt thép sàn hai phương theo sơ đồ liên kết")
+                .setDescriptionGravity(Gravity.START)
+                .addAction(R.id.left_text_button, new TextViewAction(getContext())
+                        .setText("Bắt đầu")
+                        .setTextResourceColor(R.color.orange_button)
+                        .setListener(new OnActionClickListener() {
+                            @Override
+                            public void onActionClicked(View view, Card card) {
+                                startActivity(new Intent(getActivity(), SlabActivity.class));
                             }
                         }))
                 .endConfig()
@@ -188,6 +207,7 @@ public class KetCauFragment extends Fragment {
         // here.
         mListView.getAdapter().add(card_cautao);
         mListView.getAdapter().add(card_calBeam);
+        mListView.getAdapter().add(card_calSlab);
         mListView.getAdapter().add(card_tcvn);
         mListView.getAdapter().add(card_reference);
     }

@@ -150,17 +150,19 @@ public class SlabTwoWayFragment extends Fragment {
     @OnClick(R.id.calculate)
     void calculate() {
 
-        // Only width, length and depth go through the empty check. Cover and both loads are parsed
-        // below as they are.
         EditText[] list = new EditText[]{
                 width,
                 length,
-                depth
+                depth,
+                cover,
+                staticLoad,
+                dynamicLoad
         };
 
         if (!Boss.isEmptyEditText(getContext(), list)) {
 
             containerResult.setVisibility(View.VISIBLE);
+            planSteelBtn.setVisibility(View.GONE);
 
             double l1 = Double.parseDouble(width.getText().toString());
             double l2 = Double.parseDouble(length.getText().toString());

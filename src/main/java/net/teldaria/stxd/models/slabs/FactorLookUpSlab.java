@@ -4,7 +4,7 @@ package net.teldaria.stxd.models.slabs;
  * Plain value holder for a ratio and its four coefficients. These are the same fields as the
  * SlabDb table rows.
  */
-public class FactorLookUpSlab {
+public class FactorLookUpSlab implements java.io.Serializable {
     private double m11, m12, k11, k12, ratio;
 
     public FactorLookUpSlab() {

@@ -6,31 +6,31 @@ import java.io.Serializable;
  * Slab section: spans length (l2) and width (l1) in m, depth and cover in cm.
  */
 public class SectionInfoSlab implements Serializable {
-    private final double length;
-    private final double width;
-    private final double depth;
-    private final double cover;
+    private final float length;
+    private final float width;
+    private final float depth;
+    private final float cover;
 
-    public SectionInfoSlab(double length, double width, double depth, double cover) {
+    public SectionInfoSlab(float length, float width, float depth, float cover) {
         this.length = length;
         this.width = width;
         this.depth = depth;
         this.cover = cover;
     }
 
-    public double getLength() {
+    public float getLength() {
         return length;
     }
 
-    public double getWidth() {
+    public float getWidth() {
         return width;
     }
 
-    public double getDepth() {
+    public float getDepth() {
         return depth;
     }
 
-    public double getCover() {
+    public float getCover() {
         return cover;
     }
 }
