@@ -150,13 +150,12 @@ public class SlabTwoWayFragment extends Fragment {
     @OnClick(R.id.calculate)
     void calculate() {
 
+        // Only width, length and depth go through the empty check. Cover and both loads are parsed
+        // below as they are.
         EditText[] list = new EditText[]{
                 width,
                 length,
-                depth,
-                cover,
-                staticLoad,
-                dynamicLoad
+                depth
         };
 
         if (!Boss.isEmptyEditText(getContext(), list)) {

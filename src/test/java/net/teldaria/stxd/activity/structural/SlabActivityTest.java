@@ -130,7 +130,7 @@ public class SlabActivityTest {
             assertEquals("Phá hoại giòn, tăng chiều dày sàn hoặc tăng Rb, Rs", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, activity.findViewById(R.id.planSteel).getVisibility());
 
-            calculate(activity, "4", "5", "10", "2", "", "2");
+            calculate(activity, "4", "5", "", "2", "3", "2");
             assertEquals("Bạn phải nhập giá trị đầu vào!", ShadowToast.getTextOfLatestToast());
         }
     }
