@@ -76,7 +76,7 @@ public class MainActivityTest {
                 }
             }
             assertEquals(Arrays.asList("CTChiTietActivity", "TcKtActitivy", "RefFileArchiActivity",
-                    "CTKetCauActivity", "BeamActivity", "TcKcActitivy", "RefFileStrucActivity",
+                    "CTKetCauActivity", "BeamActivity", "SlabActivity", "TcKcActitivy", "RefFileStrucActivity",
                     "CTThiCongActivity", "TcTcActitivy", "RefFileConstrucActivity", "RefFileEstimateActivity",
                     "Sap2000Activity", "EtabsActivity", "SafeActivity", "AutocadActivity", "RevitActivity",
                     "XsteelActivity", "AsdActivity"), opened);
