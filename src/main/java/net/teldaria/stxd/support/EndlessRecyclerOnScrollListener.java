@@ -4,8 +4,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Asks for the next page, once per page, when the list is scrolled near its end. Pages start at 1,
- * so the first call asks for page 2.
+ * Asks for the next page, once per page, when the list is scrolled down near its end. Pages start
+ * at 1, so the first call asks for page 2. A layout pass (dy 0), such as a short search result
+ * being shown, asks for nothing.
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     /**
@@ -33,7 +34,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             loading = false;
             previousTotal = totalItemCount;
         }
-        if (!loading && totalItemCount - visibleItemCount <= firstVisibleItem + VISIBLE_THRESHOLD) {
+        if (!loading && dy > 0 && totalItemCount - visibleItemCount <= firstVisibleItem + VISIBLE_THRESHOLD) {
             current_page++;
             onLoadMore(current_page);
             loading = true;
