@@ -140,7 +140,7 @@ public class Beam implements Serializable{
         // the alpha concrete term is used plus compression steel.
         double moment = 0;
         if (factor.getXi() > materialInfo.getXiR()) {
-            moment = materialInfo.getAnphaR() * materialInfo.getmRb() * sectionInfo.getB() * Math.pow(sectionInfo.getHo(), 2) * 1000 + materialInfo.getmRsc() * sectionInfo.getAreaTopSteel() * (sectionInfo.getHo() - sectionInfo.getAn() * 10);
+            moment = materialInfo.getAnphaR() * materialInfo.getmRb() * sectionInfo.getB() * Math.pow(sectionInfo.getHo(), 2) * 1000 + materialInfo.getmRsc() * sectionInfo.getAreaTopSteel() * 10 * (sectionInfo.getHo() - sectionInfo.getAn());
         } else if (factor.getXi() < (sectionInfo.getAn() * 2.0 / sectionInfo.getHo())) {
             moment = materialInfo.getmRs() * sectionInfo.getAreaBottomSteel() * 10 * (sectionInfo.getHo() - sectionInfo.getAn());
         } else {
