@@ -2,11 +2,14 @@ package net.teldaria.stxd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import webapi.WebApiStandIn;
 
@@ -20,6 +23,14 @@ public final class TestSupport {
 
     public static WebApiStandIn startWebApi() throws IOException {
         return WebApiStandIn.start(Integer.getInteger("http.proxyPort"), Paths.get("stubs/webapi"));
+    }
+
+    /**
+     * True when every "Đang tải..." dialog has closed, so each request has had its answer and none
+     * reaches a screen after it is closed.
+     */
+    public static boolean noDialogShowing() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

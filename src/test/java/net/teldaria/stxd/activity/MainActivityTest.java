@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import net.teldaria.stxd.R;
+import net.teldaria.stxd.TestSupport;
 import net.teldaria.stxd.activity.architech.CTChiTietActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,7 @@ public class MainActivityTest {
     public void everyCardButtonOfEveryTabOpensItsScreen() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
-            List<String> opened = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             for (int tab = 0; tab < 5; tab++) {
                 activity.vp.setCurrentItem(tab, false);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -71,15 +72,17 @@ public class MainActivityTest {
                         continue;
                     }
                     Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    Robolectric.buildActivity(screen, intent).setup().close();
-                    opened.add(screen.getSimpleName());
+                    try (ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, intent).setup()) {
+                        TestSupport.idleUntil(TestSupport::noDialogShowing);
+                    }
+                    names.add(screen.getSimpleName());
                 }
             }
             assertEquals(Arrays.asList("CTChiTietActivity", "TcKtActitivy", "RefFileArchiActivity",
                     "CTKetCauActivity", "BeamActivity", "SlabActivity", "TcKcActitivy", "RefFileStrucActivity",
                     "CTThiCongActivity", "TcTcActitivy", "RefFileConstrucActivity", "RefFileEstimateActivity",
                     "Sap2000Activity", "EtabsActivity", "SafeActivity", "AutocadActivity", "RevitActivity",
-                    "XsteelActivity", "AsdActivity"), opened);
+                    "XsteelActivity", "AsdActivity"), names);
         }
     }
 }

@@ -69,7 +69,7 @@ public class SoftwareActivityTest {
                     Paths.get("stubs/webapi/data/" + screen[1] + ".json")), StandardCharsets.UTF_8), ItemSoftware[].class);
             try (ActivityController<? extends SoftwareActivity> controller = Robolectric.buildActivity(cls).setup()) {
                 SoftwareActivity activity = controller.get();
-                TestSupport.idleUntil(() -> firstTab(activity).getListAdapter() != null);
+                TestSupport.idleUntil(() -> firstTab(activity).getListAdapter() != null && TestSupport.noDialogShowing());
                 assertEquals(titles.length, activity.vp.getAdapter().getCount());
                 for (int i = 0; i < titles.length; i++) {
                     assertEquals(titles[i], ((TextView) activity.tabs.getTabAt(i)).getText().toString());
@@ -87,7 +87,7 @@ public class SoftwareActivityTest {
     @Test
     public void emptyPractiseListSaysNotFound() {
         try (ActivityController<XsteelActivity> controller = Robolectric.buildActivity(XsteelActivity.class).setup()) {
-            TestSupport.idleUntil(() -> "Không tìm thấy".equals(ShadowToast.getTextOfLatestToast()));
+            TestSupport.idleUntil(() -> "Không tìm thấy".equals(ShadowToast.getTextOfLatestToast()) && TestSupport.noDialogShowing());
         }
     }
 }

@@ -46,7 +46,8 @@ public class YouTubeFragmentActivityTest {
         Intent video;
         try (ActivityController<AsdActivity> controller = Robolectric.buildActivity(AsdActivity.class).setup()) {
             AsdActivity activity = controller.get();
-            TestSupport.idleUntil(() -> SoftwareActivityTest.firstTab(activity).getListAdapter() != null);
+            TestSupport.idleUntil(() -> SoftwareActivityTest.firstTab(activity).getListAdapter() != null
+                    && TestSupport.noDialogShowing());
             ListView list = SoftwareActivityTest.firstTab(activity).getListView();
             video = click(activity, list, 0);
             assertEquals(YouTubeFragmentActivity.class.getName(), video.getComponent().getClassName());
