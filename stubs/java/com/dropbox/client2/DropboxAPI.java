@@ -48,9 +48,6 @@ public class DropboxAPI<SESS_T extends AndroidAuthSession> {
                     }
                     out.write(buffer, 0, n);
                     sent += n;
-                    if (listener != null) {
-                        listener.onProgress(sent, length);
-                    }
                 }
             }
         } catch (IOException e) {
