@@ -1,7 +1,7 @@
 // Stands in for the app's web API: the server behind every URL_BASE
 // (…/index.php/api/stxd/Stxd/{name}), which can't be had here. It answers the list POSTs from
-// data/{name}.json (filtered by searchword, paged by 15) and serves the image, PDF and reference
-// files the items link to from files/. The app reaches it as an HTTP proxy (http.proxyHost /
+// data/{name}.json (filtered by searchword; page n is the first 15·n matches) and serves the
+// image, PDF and reference files the items link to from files/. The app reaches it as an HTTP proxy (http.proxyHost /
 // http.proxyPort), so request lines may carry an absolute URI; only its path is used.
 package webapi;
 
@@ -98,9 +98,8 @@ public class WebApiStandIn {
                 kept.add(item);
             }
         }
-        int from = Math.min((page - 1) * PAGE_SIZE, kept.size());
-        int to = Math.min(from + PAGE_SIZE, kept.size());
-        String body = "[" + String.join(",\n", kept.subList(from, to)) + "]";
+        int to = (int) Math.min((long) page * PAGE_SIZE, kept.size());
+        String body = "[" + String.join(",\n", kept.subList(0, to)) + "]";
         send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -35,6 +35,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import net.teldaria.stxd.R;
 import net.teldaria.stxd.TestSupport;
@@ -104,7 +105,7 @@ public class ListScreensTest {
     }
 
     /**
-     * Walks one list screen: first page, search, no match, menu refresh, item clicks, page 2, a
+     * Walks one list screen: first page, search, no match, menu refresh, item clicks, the rest of the list, a
      * search picked from the history, and a refresh with the stand-in stopped. Returns the intent the first item's click started.
      */
     private Intent check(Class<? extends Activity> screen, String name, String word, String linkKey,
@@ -142,9 +143,10 @@ public class ListScreensTest {
         assertEquals(noLink, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // Page 2 keeps page 1's rows on top and adds the rest below them, in data order.
         list.scrollBy(0, 100000);
-        TestSupport.idleUntil(() -> data.get(15).get("title").equals(title(list, 0)));
-        assertEquals(data.size() - 15, list.getAdapter().getItemCount());
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == data.size());
+        assertEquals(data.stream().map(item -> item.get("title")).collect(Collectors.toList()), TestSupport.titles(list));
 
         ViewGroup searchView = (ViewGroup) activity.findViewById(R.id.searchView);
         searchView.getChildAt(0).performClick();

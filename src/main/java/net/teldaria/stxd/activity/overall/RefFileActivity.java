@@ -156,9 +156,8 @@ public abstract class RefFileActivity extends AppCompatActivity implements Refer
         }
     }
 
-    /** An empty page means a search word or page 1; a later page is added below the rows. */
-    private void loadJsonFromServer(String searchWord, final String page) {
-        final boolean nextPage = !page.equals("") && !page.equals("1");
+    /** A non-empty answer replaces the rows, as on the other list screens. */
+    private void loadJsonFromServer(String searchWord, String page) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Đang tải...");
         progressDialog.show();
@@ -175,12 +174,9 @@ public abstract class RefFileActivity extends AppCompatActivity implements Refer
                 if (!response.isSuccess()) {
                     Announce.show(RefFileActivity.this, "Lỗi kết nối, tìm lại");
                 } else if (response.body().size() == 0) {
-                    // An empty later page is the end of the list, not a failed search.
-                    if (!nextPage)
-                        Announce.show(RefFileActivity.this, "Không tìm thấy");
+                    Announce.show(RefFileActivity.this, "Không tìm thấy");
                 } else {
-                    if (!nextPage)
-                        itemResultMyAdapter.clear();
+                    itemResultMyAdapter.clear();
                     itemResultMyAdapter.addAll(response.body());
                 }
             }

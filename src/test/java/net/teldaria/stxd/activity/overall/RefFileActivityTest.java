@@ -19,8 +19,12 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,9 +101,29 @@ public class RefFileActivityTest {
         return Files.readAllBytes(Paths.get("stubs/webapi/files/ref", name));
     }
 
+    /** On a list of 18, scrolling to the end keeps page 1's 15 rows on top and adds the last 3 below them. */
     @Test
-    public void architectureListAppears() {
-        assertFirstRow(RefFileArchiActivity.class, "Bản vẽ mặt bằng nhà phố 4x16m", "477 B");
+    public void architectureListPagesDown() throws Exception {
+        webApi.stop();
+        Path root = Files.createTempDirectory("webapi");
+        List<String> titles = new ArrayList<>();
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= 18; i++) {
+            titles.add("Tài liệu " + i);
+            json.append(i > 1 ? ",\n" : "").append("{\"title\": \"Tài liệu ").append(i).append("\", \"size\": \"1 KB\"}");
+        }
+        Files.createDirectories(root.resolve("data"));
+        Files.write(root.resolve("data/listrefarchitech.json"), json.append("]").toString().getBytes(StandardCharsets.UTF_8));
+        webApi = WebApiStandIn.start(Integer.getInteger("http.proxyPort"), root);
+
+        try (ActivityController<RefFileArchiActivity> controller = Robolectric.buildActivity(RefFileArchiActivity.class).setup()) {
+            RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerView);
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 15);
+            assertEquals("Size: 1 KB", rowText(controller.get(), 0, R.id.size));
+            list.scrollBy(0, 100000);
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 18);
+            assertEquals(titles, TestSupport.titles(list));
+        }
     }
 
     @Test
