@@ -1,8 +1,9 @@
 // Stands in for the app's web API: the server behind every URL_BASE
 // (…/index.php/api/stxd/Stxd/{name}), which can't be had here. It answers the list POSTs from
 // data/{name}.json (filtered by searchword; page n is the first 15·n matches) and serves the
-// image, PDF and reference files the items link to from files/. The app reaches it as an HTTP proxy (http.proxyHost /
-// http.proxyPort), so request lines may carry an absolute URI; only its path is used.
+// image, PDF and reference files the items link to from files/. The app reaches it as an HTTP
+// proxy (http.proxyHost / http.proxyPort), so request lines may carry an absolute URI; only its
+// path is used.
 package webapi;
 
 import com.sun.net.httpserver.HttpExchange;
