@@ -38,15 +38,18 @@ public final class TestSupport {
         return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
+    /** The row at this position, scrolled into view and laid out. */
+    public static View rowInView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Every row's title, top to bottom, each row scrolled into view to read it. */
     public static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            final int position = i;
-            list.scrollToPosition(position);
-            idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-            View row = list.findViewHolderForAdapterPosition(position).itemView;
-            titles.add(((TextView) row.findViewById(R.id.title)).getText().toString());
+            titles.add(((TextView) rowInView(list, i).findViewById(R.id.title)).getText().toString());
         }
         return titles;
     }

@@ -189,9 +189,7 @@ public class ListScreensTest {
     }
 
     private static void clickTitle(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title).performClick();
+        TestSupport.rowInView(list, position).findViewById(R.id.title).performClick();
     }
 
     /** The title of a list row, or the text of a suggestion row; null while the row isn't laid out. */

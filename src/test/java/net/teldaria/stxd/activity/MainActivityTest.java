@@ -63,9 +63,7 @@ public class MainActivityTest {
                 Fragment page = (Fragment) activity.vp.getAdapter().instantiateItem(activity.vp, tab);
                 MaterialListView cards = (MaterialListView) page.getView().findViewById(R.id.material_listview);
                 for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-                    cards.scrollToPosition(i);
-                    shadowOf(Looper.getMainLooper()).idle();
-                    cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.left_text_button).performClick();
+                    TestSupport.rowInView(cards, i).findViewById(R.id.left_text_button).performClick();
                     Intent intent = shadowOf(activity).getNextStartedActivity();
                     if (intent == null) {
                         assertEquals("Đang hoàn thiện", ShadowToast.getTextOfLatestToast());
