@@ -209,16 +209,18 @@ public class Column extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // designHeigh is assigned only in the AT_MOST branch. Example: widthSize 600 gives a width
-        // of 240 and a height of 240 when h == b, otherwise 200. In UNSPECIFIED mode, b is used
-        // directly as the pixel width.
+        // Example: AT_MOST widthSize 600 gives a width of 240 and a height of 240 when h == b,
+        // otherwise 200; the other modes keep that height to width proportion. In UNSPECIFIED
+        // mode, b is used directly as the pixel width.
         if (widthMode == MeasureSpec.EXACTLY) {
             designWidth = widthSize;
+            designHeigh = (h == b) ? designWidth : (int) (designWidth * 2.5 / 3);
         } else if (widthMode == MeasureSpec.AT_MOST) {
             designWidth = (int) (widthSize / 2.5);
             designHeigh = (h == b) ? (int)(widthSize / 2.5) : widthSize / 3;
         } else {
             designWidth = b;
+            designHeigh = (h == b) ? designWidth : (int) (designWidth * 2.5 / 3);
         }
         setMeasuredDimension(designWidth, designHeigh);
     }

@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Asks for the next page, once per page, when the list is scrolled down near its end. Pages start
  * at 1, so the first call asks for page 2. A layout pass (dy 0), such as a short search result
- * being shown, asks for nothing.
+ * being shown, asks for nothing. A list that comes back shorter, a search or a refresh, starts
+ * again from its first page.
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     /**
@@ -29,6 +30,11 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         int totalItemCount = mLinearLayoutManager.getItemCount();
         int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
 
+        if (totalItemCount < previousTotal) {
+            previousTotal = totalItemCount;
+            current_page = 1;
+            loading = false;
+        }
         // A page is loaded once the list has grown past the count it had when it was asked for.
         if (loading && totalItemCount > previousTotal) {
             loading = false;

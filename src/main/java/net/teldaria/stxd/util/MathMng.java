@@ -16,8 +16,18 @@ public class MathMng {
         return count * Math.PI * dia * dia / 4;
     }
 
+    /**
+     * The number in a decimal field; a lone ".", the start of a number being typed, reads as 0.
+     */
     public static float parseToFloat(String text) {
-        return Float.parseFloat(text);
+        return text.equals(".") ? 0 : Float.parseFloat(text);
+    }
+
+    /**
+     * As parseToFloat, in double precision.
+     */
+    public static double parseToDouble(String text) {
+        return text.equals(".") ? 0 : Double.parseDouble(text);
     }
 
     /**

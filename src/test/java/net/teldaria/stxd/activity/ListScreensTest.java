@@ -26,13 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -40,6 +45,7 @@ import java.util.stream.Collectors;
 import net.teldaria.stxd.R;
 import net.teldaria.stxd.TestSupport;
 import net.teldaria.stxd.activity.architech.CTChiTietActivity;
+import net.teldaria.stxd.activity.architech.RefFileArchiActivity;
 import net.teldaria.stxd.activity.architech.ShowImageActitivy;
 import net.teldaria.stxd.activity.architech.TcKtActitivy;
 import net.teldaria.stxd.activity.construction.CTThiCongActivity;
@@ -53,6 +59,13 @@ import webapi.WebApiStandIn;
 /** The six list screens (details J2–J4, standards J5) against the web API stand-in, and the screens their items open. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
+    /** Every list screen that pages and searches, with the web API name of its list. */
+    private static final Object[][] SCREENS = {
+            {CTChiTietActivity.class, "listcautaokientruc"}, {CTKetCauActivity.class, "listcautaoketcau"},
+            {CTThiCongActivity.class, "listcautaothicong"}, {TcKtActitivy.class, "listtcvnkt"},
+            {TcKcActitivy.class, "listtcvnkc"}, {TcTcActitivy.class, "listtcvntc"},
+            {RefFileArchiActivity.class, "listrefarchitech"},
+    };
     private WebApiStandIn webApi;
 
     @Before
@@ -105,6 +118,65 @@ public class ListScreensTest {
     }
 
     /**
+     * With 20 matches of 40, scrolling to the end of a search's first 15 brings its other 5, and no other row;
+     * after a refresh the whole list pages again.
+     */
+    @Test
+    public void searchResultsPageDownWithTheirWord() throws Exception {
+        webApi.stop();
+        Path root = Files.createTempDirectory("webapi");
+        Files.createDirectories(root.resolve("data"));
+        List<String> doors = new ArrayList<>();
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= 20; i++) {
+            doors.add("Cửa " + i);
+            json.append(i > 1 ? ",\n" : "").append("{\"title\": \"Cửa ").append(i).append("\", \"description\": \"\"},")
+                    .append("{\"title\": \"Tường ").append(i).append("\", \"description\": \"\"}");
+        }
+        for (Object[] screen : SCREENS) {
+            Files.write(root.resolve("data/" + screen[1] + ".json"), (json + "]").getBytes(StandardCharsets.UTF_8));
+        }
+        webApi = WebApiStandIn.start(Integer.getInteger("http.proxyPort"), root);
+        for (Object[] screen : SCREENS) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+            RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 15);
+            list.scrollBy(0, 100000);
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+            TestSupport.rowInView(list, 29);
+            search(activity, "cửa");
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 15 && TestSupport.noDialogShowing());
+            TestSupport.rowInView(list, 0);
+            list.scrollBy(0, 100000);
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20);
+            assertEquals(screen[0].toString(), doors, TestSupport.titles(list));
+            refresh(activity);
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 15);
+            TestSupport.rowInView(list, 0);
+            list.scrollBy(0, 100000);
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+        }
+    }
+
+    /** A refresh while the first page loads, then closing the screen while a search loads: no "Đang tải..." stays. */
+    @Test
+    public void noLoadingDialogStaysWhenLoadsOverlapOrTheScreenCloses() {
+        for (Object[] screen : SCREENS) {
+            @SuppressWarnings("unchecked")
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup();
+            RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerView);
+            refresh(controller.get());
+            TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0 && TestSupport.noDialogShowing());
+            ShadowToast.reset();
+            search(controller.get(), "không có mục này");
+            controller.pause().stop().destroy();
+            assertTrue(screen[0].toString(), TestSupport.noDialogShowing());
+            TestSupport.idleUntil(() -> "Không tìm thấy".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /**
      * Walks one list screen: first page, search, no match, menu refresh, item clicks, the rest of the list, a
      * search picked from the history, and a refresh with the stand-in stopped. Returns the intent the first item's click started.
      */
@@ -143,7 +215,14 @@ public class ListScreensTest {
         assertEquals(noLink, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        // Page 2 keeps page 1's rows on top and adds the rest below them, in data order.
+        // Page 2 keeps page 1's rows on top and adds the rest below them, in data order; the list
+        // hears of no row that it doesn't hold.
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                assertTrue(start + count <= list.getAdapter().getItemCount());
+            }
+        });
         list.scrollBy(0, 100000);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == data.size());
         assertEquals(data.stream().map(item -> item.get("title")).collect(Collectors.toList()), TestSupport.titles(list));

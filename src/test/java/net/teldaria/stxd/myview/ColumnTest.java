@@ -3,6 +3,7 @@ package net.teldaria.stxd.myview;
 import static org.junit.Assert.assertEquals;
 
 import android.util.AttributeSet;
+import android.view.View.MeasureSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +34,18 @@ public class ColumnTest {
         assertEquals(5, (int) ReflectionHelpers.getField(column, "numberSecondRightBar"));
         assertEquals(6, (int) ReflectionHelpers.getField(column, "numberFirstRightBar"));
         assertEquals(8, (int) ReflectionHelpers.getField(column, "numberTotalSteel"));
+    }
+
+    @Test
+    public void anExactWidthGivesTheSectionItsHeight() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(net.teldaria.stxd.R.attr.ColumnHeightn, "50")
+                .addAttribute(net.teldaria.stxd.R.attr.ColumnWidthn, "30")
+                .build();
+        Column column = new Column(RuntimeEnvironment.getApplication(), attrs);
+        column.measure(MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        // As at most 600 wide gives 240 by 200: five sixths of the width.
+        assertEquals(600, column.getMeasuredWidth());
+        assertEquals(500, column.getMeasuredHeight());
     }
 }

@@ -53,6 +53,7 @@ public class CTChiTietActivity extends AppCompatActivity {
     @Bind(R.id.bottomsheet)
     BottomSheetLayout bottomSheet;
     private ProgressDialog progressDialog;
+    private String mSearchWord = "";
     private MyAdapter<ItemCauTaoKT> itemResultMyAdapter;
     private LinearLayoutManager mLayoutManager;
     private final String URL_BASE = "http://webapi.example/index.php/api/stxd/Stxd/";
@@ -75,18 +76,18 @@ public class CTChiTietActivity extends AppCompatActivity {
         mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         // Pages after the first are requested as the list nears its end. The page number comes
-        // from the scroll listener, and the search word is always empty here.
+        // from the scroll listener, and the search word is the one the shown list was loaded with.
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                loadJsonFromServer("", String.valueOf(current_page));
+                loadJsonFromServer(mSearchWord, String.valueOf(current_page));
                 // Taken before the request completes, so this is the count from before the new
                 // page arrives.
                 final int curSize = itemResultMyAdapter.getItemCount();
                 Handler handler = new Handler();
                 Runnable r = new Runnable() {
                     public void run() {
-                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - 1);
+                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - curSize);
                     }
                 };
                 handler.post(r);
@@ -181,9 +182,10 @@ public class CTChiTietActivity extends AppCompatActivity {
     }
 
     private void loadJsonFromServer(String searchWord, String page) {
-        // Each load creates a new dialog and overwrites this field. The callbacks dismiss
-        // whichever dialog the field holds when they run.
-        progressDialog = new ProgressDialog(this);
+        // Every load shows the same dialog, and the callbacks dismiss it.
+        if (progressDialog == null)
+            progressDialog = new ProgressDialog(this);
+        mSearchWord = searchWord;
         progressDialog.setMessage("Đang tải...");
         progressDialog.show();
         Retrofit retrofit = new Retrofit.Builder()
@@ -193,8 +195,8 @@ public class CTChiTietActivity extends AppCompatActivity {
 
         StxdApi stxdApi = retrofit.create(StxdApi.class);
 
-        // Both the search word and the page are sent as strings. Callers pass either a word or a
-        // page and leave the other empty.
+        // Both the search word and the page are sent as strings. A search passes a word and no
+        // page; a next page passes the word of the shown list, empty when there is none.
         Call<List<ItemCauTaoKT>> call = stxdApi.getListResults(searchWord, page, "listcautaokientruc");
         call.enqueue(new Callback<List<ItemCauTaoKT>>() {
             @Override
@@ -285,5 +287,12 @@ public class CTChiTietActivity extends AppCompatActivity {
                 break;
         }
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -51,6 +51,7 @@ public class TcKtActitivy extends AppCompatActivity {
 
   private final String URL_BASE = "http://webapi.appserver.example/index.php/api/stxd/Stxd/";
   private ProgressDialog progressDialog;
+  private String mSearchWord = "";
   private MyAdapter<ItemTcvn> itemResultMyAdapter;
   private List<ItemTcvn> itemResults = new ArrayList<>();
   private LinearLayoutManager mLayoutManager;
@@ -99,13 +100,13 @@ public class TcKtActitivy extends AppCompatActivity {
     recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
       @Override
       public void onLoadMore(int current_page) {
-        loadJsonFromServer("", String.valueOf(current_page));
+        loadJsonFromServer(mSearchWord, String.valueOf(current_page));
         final int curSize = itemResultMyAdapter.getItemCount();
         Handler handler = new Handler();
         Runnable r = new Runnable() {
           public void run() {
             itemResultMyAdapter.notifyItemRangeInserted(curSize,
-                itemResults.size() - 1);
+                itemResults.size() - curSize);
           }
         };
         handler.post(r);
@@ -168,7 +169,9 @@ public class TcKtActitivy extends AppCompatActivity {
   }
 
   private void loadJsonFromServer(String searchWord, String page) {
-    progressDialog = new ProgressDialog(this);
+    if (progressDialog == null)
+      progressDialog = new ProgressDialog(this);
+    mSearchWord = searchWord;
     progressDialog.setMessage("Đang tải...");
     progressDialog.show();
     Retrofit retrofit = new Retrofit.Builder()
@@ -258,5 +261,12 @@ public class TcKtActitivy extends AppCompatActivity {
         break;
     }
     return result;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (progressDialog.isShowing())
+      progressDialog.dismiss();
+    super.onDestroy();
   }
 }

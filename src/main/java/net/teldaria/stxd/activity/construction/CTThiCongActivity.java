@@ -51,6 +51,7 @@ public class CTThiCongActivity extends AppCompatActivity {
     private List<ItemCauTaoKT> itemResults = new ArrayList<>();
     private final String NAME_GET_RETROFIT = "listcautaothicong";
     private ProgressDialog progressDialog;
+    private String mSearchWord = "";
     private LinearLayoutManager mLayoutManager;
     private MyAdapter<ItemCauTaoKT> itemResultMyAdapter;
     private CauTaoKTViewHolder.CauTaoKTListener mListener;
@@ -114,13 +115,13 @@ public class CTThiCongActivity extends AppCompatActivity {
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                loadJsonFromServer("", String.valueOf(current_page));
+                loadJsonFromServer(mSearchWord, String.valueOf(current_page));
                 final int curSize = itemResultMyAdapter.getItemCount();
                 Handler handler = new Handler();
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - 1);
+                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - curSize);
                     }
                 };
                 handler.post(r);
@@ -191,12 +192,14 @@ public class CTThiCongActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call shows a new progress dialog and starts one asynchronous request with the word and
+     * Each call shows the progress dialog and starts one asynchronous request with the word and
      * page sent as given. Every outcome dismisses the dialog: empty list, non-empty list, HTTP
      * error and network failure.
      */
     private void loadJsonFromServer(final String searchWord, final String page) {
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null)
+            progressDialog = new ProgressDialog(this);
+        mSearchWord = searchWord;
         progressDialog.setMessage("Đang tải...");
         progressDialog.show();
         Retrofit retrofit = new Retrofit.Builder()
@@ -311,5 +314,12 @@ public class CTThiCongActivity extends AppCompatActivity {
 
         // All other keys, such as back, keep their default behaviour.
         return super.onKeyDown(keycode, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -70,6 +70,7 @@ public abstract class RefFileActivity extends AppCompatActivity implements Refer
     @Bind(R.id.bottomsheet)
     BottomSheetLayout bottomSheet;
     private ProgressDialog progressDialog;
+    private String mSearchWord = "";
     private MyAdapter<ItemReference> itemResultMyAdapter;
     private final String URL_BASE = "http://webapi.example/index.php/api/stxd/Stxd/";
     private List<ItemReference> itemResults = new ArrayList<>();
@@ -97,7 +98,7 @@ public abstract class RefFileActivity extends AppCompatActivity implements Refer
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                loadJsonFromServer("", String.valueOf(current_page));
+                loadJsonFromServer(mSearchWord, String.valueOf(current_page));
             }
         });
         loadJsonFromServer("", "");
@@ -156,9 +157,11 @@ public abstract class RefFileActivity extends AppCompatActivity implements Refer
         }
     }
 
-    /** A non-empty answer replaces the rows, as on the other list screens. */
+    /** A non-empty answer replaces the rows, as on the other list screens; every load shows the same dialog. */
     private void loadJsonFromServer(String searchWord, String page) {
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null)
+            progressDialog = new ProgressDialog(this);
+        mSearchWord = searchWord;
         progressDialog.setMessage("Đang tải...");
         progressDialog.show();
         Retrofit retrofit = new Retrofit.Builder()
@@ -337,5 +340,12 @@ public abstract class RefFileActivity extends AppCompatActivity implements Refer
             return true;
         }
         return super.onKeyDown(keycode, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -58,6 +58,7 @@ public class CTKetCauActivity extends AppCompatActivity {
     BottomSheetLayout bottomSheet;
 
     private ProgressDialog progressDialog;
+    private String mSearchWord = "";
 
     private final String URL_BASE = "http://webapi.example/index.php/api/stxd/Stxd/";
     private List<ItemCauTaoKT> itemResults;
@@ -125,14 +126,14 @@ public class CTKetCauActivity extends AppCompatActivity {
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                loadJsonFromServer("", String.valueOf(current_page));
+                loadJsonFromServer(mSearchWord, String.valueOf(current_page));
                 final int curSize = itemResultMyAdapter.getItemCount();
                 Handler handler = new Handler();
 
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - 1);
+                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - curSize);
                     }
                 };
                 // Posting defers the insert notification, because RecyclerView rejects adapter
@@ -202,11 +203,13 @@ public class CTKetCauActivity extends AppCompatActivity {
 
 
     /**
-     * Each call shows a new progress dialog and starts one request; every outcome path dismisses
+     * Each call shows the progress dialog and starts one request; every outcome path dismisses
      * the dialog.
      */
     private void loadJsonFromServer(String searchTxt, String page) {
-        progressDialog = new ProgressDialog(CTKetCauActivity.this);
+        if (progressDialog == null)
+            progressDialog = new ProgressDialog(CTKetCauActivity.this);
+        mSearchWord = searchTxt;
         progressDialog.setMessage("Đang tải...");
         progressDialog.show();
 
@@ -301,5 +304,12 @@ public class CTKetCauActivity extends AppCompatActivity {
                 return true;
         }
         return super.onKeyDown(keycode, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -59,6 +59,7 @@ public class TcKcActitivy extends AppCompatActivity {
     private LinearLayoutManager mLayoutManager;
     // progres dialog
     private ProgressDialog progressDialog;
+    private String mSearchWord = "";
     private MyAdapter<ItemTcvn> itemResultMyAdapter;
 
     private TCVNViewHolder.TCVNListener mListener = new TCVNViewHolder.TCVNListener() {
@@ -105,12 +106,12 @@ public class TcKcActitivy extends AppCompatActivity {
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
-                loadJsonFromServer("", String.valueOf(current_page));
+                loadJsonFromServer(mSearchWord, String.valueOf(current_page));
                 final int curSize = itemResultMyAdapter.getItemCount();
                 Handler handler = new Handler();
                 final Runnable r = new Runnable() {
                     public void run() {
-                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - 1);
+                        itemResultMyAdapter.notifyItemRangeInserted(curSize, itemResults.size() - curSize);
                     }
                 };
 
@@ -192,7 +193,9 @@ public class TcKcActitivy extends AppCompatActivity {
 
     private void loadJsonFromServer(String searchWord, String page) {
         // progres dialog
-        progressDialog = new ProgressDialog(this);
+        if (progressDialog == null)
+            progressDialog = new ProgressDialog(this);
+        mSearchWord = searchWord;
         progressDialog.setMessage("Đang tải...");
         progressDialog.show();
 
@@ -282,5 +285,12 @@ public class TcKcActitivy extends AppCompatActivity {
                 return true;
         }
         return super.onKeyDown(keycode, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }

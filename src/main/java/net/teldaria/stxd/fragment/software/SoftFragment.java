@@ -95,10 +95,14 @@ public class SoftFragment extends ListFragment {
         Call<List<ItemSoftware>> call = api.getListSoft(searchWord, page, url);
         // Retrofit delivers these callbacks on the main thread, so the adapter and the dialog can
         // be used directly here. Every branch dismisses the dialog, and the isShowing check
-        // prevents a second dismiss.
+        // prevents a second dismiss. An answer that comes after the fragment has left its screen
+        // is dropped: it has no context left, and onDestroy has closed the dialog.
         call.enqueue(new Callback<List<ItemSoftware>>() {
             @Override
             public void onResponse(Response<List<ItemSoftware>> response, Retrofit retrofit) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     // An empty result leaves the previous list and adapter in place.
                     if (response.body().size() == 0) {
@@ -127,11 +131,22 @@ public class SoftFragment extends ListFragment {
 
             @Override
             public void onFailure(Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 Announce.show(getContext(), "Lỗi mạng! Tìm lại");
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -124,7 +124,7 @@ public class CheckBeamFragment extends Fragment {
     private byte dia_steel_top_22 = 6;
 
     private byte number_steel_top_11;
-    private byte number_steel_top_2;
+    private byte number_steel_top_2 = 2;
     private byte number_steel_top_21;
 
     /**
@@ -268,12 +268,11 @@ public class CheckBeamFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text counts as 0. Any other text goes to Double.parseDouble, which throws
-                // NumberFormatException on text it cannot read, such as a lone ".". The drawing
-                // gets the truncated int, so 25.7 becomes 25.
+                // Empty text counts as 0, and so does a lone "." (see MathMng.parseToDouble). The
+                // drawing gets the truncated int, so 25.7 becomes 25.
                 double width = 0;
                 if (!s.toString().equals(""))
-                    width = Double.parseDouble(s.toString());
+                    width = MathMng.parseToDouble(s.toString());
                 cvBeam.setWidthn((int) width);
 
             }
@@ -282,7 +281,7 @@ public class CheckBeamFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 double width = 0;
                 if (!s.toString().equals(""))
-                    width = Double.parseDouble(s.toString());
+                    width = MathMng.parseToDouble(s.toString());
                 // The warning fires on every edit that leaves a value below 11. An emptied field
                 // reads as 0, so it warns too.
                 if (width < 11) {
@@ -301,7 +300,7 @@ public class CheckBeamFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 double height = 0;
                 if (!s.toString().equals(""))
-                    height = Double.parseDouble(s.toString());
+                    height = MathMng.parseToDouble(s.toString());
                 cvBeam.setHeightn((int) height);
             }
 
@@ -326,7 +325,7 @@ public class CheckBeamFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 double cover = 0;
                 if (!s.toString().equals(""))
-                    cover = Double.parseDouble(s.toString());
+                    cover = MathMng.parseToDouble(s.toString());
                 // Warns when cover exceeds 2.5 × the larger of bottom diameters 1 and 11. With
                 // diameters 6 and 16 the limit is 40, so 45 warns. The diameters are read at edit
                 // time, and the check is not repeated when a diameter spinner changes.
@@ -351,7 +350,7 @@ public class CheckBeamFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 double cover = 0;
                 if (!s.toString().equals(""))
-                    cover = Double.parseDouble(s.toString());
+                    cover = MathMng.parseToDouble(s.toString());
                 // Same rule as for cover, applied to coverComp against top diameters 1 and 11.
                 if (!(cover <= (2.5 * Math.max(dia_steel_top_1, dia_steel_top_11)))) {
                     Announce.show(getContext(), "Lớp bảo vệ cốt thép không đảm bảo!");

@@ -223,14 +223,14 @@ public class DesignBeamFragment extends Fragment {
                 // 25.
                 double value = 0;
                 if (!s.toString().equals("")){
-                    value = Double.parseDouble(s.toString());
+                    value = MathMng.parseToDouble(s.toString());
                 }
                 cvBeam.setWidthn((int) value);
             }
             @Override public void afterTextChanged(Editable s) {
                 double value = 0;
                 if (!s.toString().equals("")){
-                    value = Double.parseDouble(s.toString());
+                    value = MathMng.parseToDouble(s.toString());
                 }
                 // This is only a warning. A blank field counts as 0 and also triggers it, and
                 // calculate() does not reject narrow widths.
@@ -246,7 +246,7 @@ public class DesignBeamFragment extends Fragment {
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
                 double value = 0;
                 if (!s.toString().equals("")){
-                    value = Double.parseDouble(s.toString());
+                    value = MathMng.parseToDouble(s.toString());
                 }
                 // This only updates the preview drawing. calculate() parses the text again on its
                 // own.
@@ -267,7 +267,7 @@ public class DesignBeamFragment extends Fragment {
             @Override public void afterTextChanged(Editable s) {
                 double value = 0;
                 if (!s.toString().equals("")){
-                    value = Double.parseDouble(s.toString());
+                    value = MathMng.parseToDouble(s.toString());
                 }
                 // The accepted range is 3 to 6 inclusive. A blank field counts as 0 and triggers
                 // the message. It only warns and does not block calculate().

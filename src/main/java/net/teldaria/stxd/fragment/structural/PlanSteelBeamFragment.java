@@ -88,7 +88,7 @@ public class PlanSteelBeamFragment extends Fragment {
     private byte number_steel_bottom_2;
     private byte number_steel_bottom_21;
     private byte number_steel_top_11;
-    private byte number_steel_top_2;
+    private byte number_steel_top_2 = 2;
     private byte number_steel_top_21;
     @Bind(R.id.check_result_bottom)
     TextView checkResultBottom;
@@ -311,8 +311,7 @@ public class PlanSteelBeamFragment extends Fragment {
         });
 
         spNumberSteelTop2.setItems(BangTra.SO_LUONG_THEP);
-        // number_steel_top_2 starts at 0 and stays 0 until the user picks an item, whatever index
-        // 2 displays.
+        // number_steel_top_2 starts at 2, the count that index 2 displays.
         spNumberSteelTop2.setSelectedIndex(2);
         spNumberSteelTop2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
@@ -377,7 +376,7 @@ public class PlanSteelBeamFragment extends Fragment {
         // fields and both result texts then keep their previous values, and that includes the top
         // face.
         if (clearDistance < maxDia) {
-            Announce.show(getContext(), "Không đảm bảo khoảng cách thông thủy, " + df.format(clearDistance) + "cm");
+            Announce.show(getContext(), "Không đảm bảo khoảng cách thông thủy, " + df.format(clearDistance) + "mm");
         } else {
             // Area is the sum of count * π * (d / 2)² over the four groups. The 2.0 divisor keeps
             // odd diameters from being halved in integer arithmetic. The group counted by

@@ -150,12 +150,14 @@ public class SlabTwoWayFragment extends Fragment {
     @OnClick(R.id.calculate)
     void calculate() {
 
-        // Only width, length and depth go through the empty check. Cover and both loads are parsed
-        // below as they are.
+        // Every field that is parsed below goes through the empty check.
         EditText[] list = new EditText[]{
                 width,
                 length,
-                depth
+                depth,
+                cover,
+                staticLoad,
+                dynamicLoad
         };
 
         if (!Boss.isEmptyEditText(getContext(), list)) {
@@ -163,8 +165,8 @@ public class SlabTwoWayFragment extends Fragment {
             containerResult.setVisibility(View.VISIBLE);
             planSteelBtn.setVisibility(View.GONE);
 
-            double l1 = Double.parseDouble(width.getText().toString());
-            double l2 = Double.parseDouble(length.getText().toString());
+            double l1 = MathMng.parseToDouble(width.getText().toString());
+            double l2 = MathMng.parseToDouble(length.getText().toString());
             // Width is l1 and length is l2. For example, width 4 and length 6 give a ratio of 1.5,
             // which selects the factor row.
             double ratioL2L1 = l2 / l1;
@@ -192,8 +194,8 @@ public class SlabTwoWayFragment extends Fragment {
             );
 
             ForceInfo forceInfo = new ForceInfo();
-            forceInfo.setStaticLoad(Double.parseDouble(staticLoad.getText().toString()));
-            forceInfo.setDynamicLoad(Double.parseDouble(dynamicLoad.getText().toString()));
+            forceInfo.setStaticLoad(MathMng.parseToDouble(staticLoad.getText().toString()));
+            forceInfo.setDynamicLoad(MathMng.parseToDouble(dynamicLoad.getText().toString()));
 
             MaterialInfo materialInfo = new MaterialInfo(mRb, mRbt, mRs, mRsc);
 
@@ -213,6 +215,7 @@ public class SlabTwoWayFragment extends Fragment {
                     // or Rs.
                     Announce.show(getContext(), "Phá hoại giòn, tăng chiều dày sàn hoặc tăng " +
                             "Rb, Rs");
+                    containerResult.setVisibility(View.GONE);
                 } else {
                     Boss.hideKeyboard(getActivity());
                     parentScroll.fullScroll(ScrollView.FOCUS_DOWN);
@@ -234,6 +237,7 @@ public class SlabTwoWayFragment extends Fragment {
             } else {
                 // The slab works as a one-way, beam-type slab.
                 Announce.show(getContext(), "Sàn làm việc dạng bản loại dầm, một phương");
+                containerResult.setVisibility(View.GONE);
             }
         } else {
             Announce.show(getContext(), "Bạn phải nhập giá trị đầu vào!");
@@ -398,6 +402,7 @@ public class SlabTwoWayFragment extends Fragment {
      * Khởi tạo dữ liệu cho spinnerTypeSlab
      */
     private void addDataToListTypeSlab() {
+        listTypeSlabs.clear();
         listTypeSlabs.add(new TypeSlabModel("Sơ đồ 1", R.drawable.image_so_do_san_1,
                 "4 biên khớp"));
         listTypeSlabs.add(new TypeSlabModel("Sơ đồ 2", R.drawable.image_so_do_san_2,

@@ -25,7 +25,8 @@ public class SteelMng {
     public static List<String> chooseSteelSlab(double length, double mAs, double... dia) {
 
         int numberSteelInOneMetre = 6;
-        double mAsMin = 0.0 * Math.pow(0.1 * 3, 2) * numberSteelInOneMetre;
+        // Six ø6 bars per metre, in mm2 as mAsTemp below.
+        double mAsMin = 100 * Math.PI * Math.pow(0.1 * 3, 2) * numberSteelInOneMetre;
         List<String> result = new ArrayList<>(5);
 
         double sumAsTotalLength = mAs * length;

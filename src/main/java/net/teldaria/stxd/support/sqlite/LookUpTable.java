@@ -64,6 +64,7 @@ public class LookUpTable<T extends Model> {
         vLookUpMax = new Select()
                 .from(tClass)
                 .where("ratio >= ?", ratio)
+                .orderBy("ratio ASC")
                 .executeSingle();
         // The branches differ only in the cast. A table class added without its own branch here is
         // never read, and its lookups fall through to the old field values.

@@ -1,6 +1,7 @@
 package net.teldaria.stxd.activity.software;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.ListFragment;
 import android.widget.ListAdapter;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -38,7 +41,7 @@ public class SoftwareActivityTest {
 
     @After
     public void tearDown() {
-        webApi.stop();
+        if (webApi != null) webApi.stop();
     }
 
     /** The first tab's fragment; FragmentPagerAdapter tags its pages by pager id and position. */
@@ -89,5 +92,22 @@ public class SoftwareActivityTest {
         try (ActivityController<XsteelActivity> controller = Robolectric.buildActivity(XsteelActivity.class).setup()) {
             TestSupport.idleUntil(() -> "Không tìm thấy".equals(ShadowToast.getTextOfLatestToast()) && TestSupport.noDialogShowing());
         }
+    }
+
+    /** The screen closes while both tabs wait for their lists: no dialog stays, and the late failures break nothing. */
+    @Test
+    public void closingWhileTheListsLoadLeavesNoDialog() throws Exception {
+        webApi.stop();
+        webApi = null;
+        try (ServerSocket silent = new ServerSocket(Integer.getInteger("http.proxyPort"))) {
+            silent.setSoTimeout(10000);
+            ActivityController<XsteelActivity> controller = Robolectric.buildActivity(XsteelActivity.class).setup();
+            try (Socket theory = silent.accept(); Socket practise = silent.accept()) {
+                controller.pause().stop().destroy();
+                assertTrue(TestSupport.noDialogShowing());
+            }
+        }
+        long end = System.currentTimeMillis() + 2000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
     }
 }

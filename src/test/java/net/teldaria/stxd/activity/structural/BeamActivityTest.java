@@ -56,6 +56,8 @@ public class BeamActivityTest {
         activity = Robolectric.buildActivity(BeamActivity.class, intent).setup().get();
 
         View design = page(DesignBeamFragment.class);
+        // Each number is typed from its first key; a lone point draws as 0.
+        type(design, R.id.width, ".", R.id.height, ".", R.id.cover, ".");
         type(design, R.id.width, "20", R.id.height, "40", R.id.cover, "4", R.id.cover_comp, "3", R.id.moment, "50");
         pick(design, R.id.grade_concrete, "B25");
         pick(design, R.id.grade_steel, "CI,A-I");
@@ -98,9 +100,11 @@ public class BeamActivityTest {
         pick(pv, R.id.sp_dia_steel_bottom_1, "20");
         // 3ø20 in b 20: centre spacing (200 - 2 * 50 - 20) / 2 = 40, clear 20 >= 20; As = 3 * π * 20² / 4 = 942.48.
         assertEquals("Lớp dưới:\n\tHàng 1: 3ø20+0ø6\n\tHàng 2: 0ø6+0ø6\n\tAs = 942.48mm²", text(pv, R.id.check_result_bottom));
+        // The top rows as their spinners show them: 2ø6 in each; As' = 4 * π * 6² / 4 = 113.1.
+        assertEquals("Lớp trên:\n\tHàng 1: 2ø6+0ø6\n\tHàng 2: 2ø6+0ø6\n\tAsc = 113.1mm²", text(pv, R.id.check_result_top));
         pick(pv, R.id.sp_number_steel_bottom_11, "1");
         // Four bars: (200 - 100 - 20) / 3 = 26.667, clear 6.667 < 20.
-        assertEquals("Không đảm bảo khoảng cách thông thủy, 6.67cm", ShadowToast.getTextOfLatestToast());
+        assertEquals("Không đảm bảo khoảng cách thông thủy, 6.67mm", ShadowToast.getTextOfLatestToast());
 
         activity.onBackPressed();
         idle();
@@ -129,6 +133,7 @@ public class BeamActivityTest {
     @Test
     public void checkTabShowsTheMomentCapacity() {
         View check = page(CheckBeamFragment.class);
+        type(check, R.id.width, ".", R.id.height, ".", R.id.cover, ".", R.id.cover_comp, ".");
         type(check, R.id.width, "20", R.id.height, "40", R.id.cover, "2.5", R.id.cover_comp, "2.5");
         pick(check, R.id.grade_concrete, "B25");
         pick(check, R.id.grade_steel, "CIII,AIII,đường kính 10-40mm");

@@ -114,6 +114,7 @@ public class SlabActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(activity.findViewById(R.id.mAs1));
             assertNotNull(activity.findViewById(R.id.calculate));
+            assertEquals(11, ((Spinner) activity.findViewById(R.id.typeSlab)).getAdapter().getCount());
         }
     }
 
@@ -123,15 +124,23 @@ public class SlabActivityTest {
             SlabActivity activity = controller.get();
             calculate(activity, "2", "4.5", "10", "2", "3", "2");
             assertEquals("Sàn làm việc dạng bản loại dầm, một phương", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.findViewById(R.id.container_result).getVisibility());
 
             calculate(activity, "4", "5", "10", "2", "3", "2");
             assertEquals(View.VISIBLE, activity.findViewById(R.id.planSteel).getVisibility());
             calculate(activity, "4", "5", "6", "2", "30", "20");
             assertEquals("Phá hoại giòn, tăng chiều dày sàn hoặc tăng Rb, Rs", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, activity.findViewById(R.id.planSteel).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.container_result).getVisibility());
 
             calculate(activity, "4", "5", "", "2", "3", "2");
             assertEquals("Bạn phải nhập giá trị đầu vào!", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            calculate(activity, "4", "5", "10", "2", "", "2");
+            assertEquals("Bạn phải nhập giá trị đầu vào!", ShadowToast.getTextOfLatestToast());
+            // A lone point reads as a span of 0, which spans nothing two ways.
+            calculate(activity, ".", "5", "10", "2", "3", "2");
+            assertEquals("Sàn làm việc dạng bản loại dầm, một phương", ShadowToast.getTextOfLatestToast());
         }
     }
 }
