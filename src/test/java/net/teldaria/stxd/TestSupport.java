@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +31,16 @@ public final class TestSupport {
 
     public static WebApiStandIn startWebApi() throws IOException {
         return WebApiStandIn.start(Integer.getInteger("http.proxyPort"), Paths.get("stubs/webapi"));
+    }
+
+    /** The stand-in on a new root whose named lists all hold this JSON array. */
+    public static WebApiStandIn startWebApi(String json, String... lists) throws IOException {
+        Path root = Files.createTempDirectory("webapi");
+        Files.createDirectories(root.resolve("data"));
+        for (String list : lists) {
+            Files.write(root.resolve("data/" + list + ".json"), json.getBytes(StandardCharsets.UTF_8));
+        }
+        return WebApiStandIn.start(Integer.getInteger("http.proxyPort"), root);
     }
 
     /**

@@ -33,11 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileReader;
 import java.io.IOException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -124,8 +122,6 @@ public class ListScreensTest {
     @Test
     public void searchResultsPageDownWithTheirWord() throws Exception {
         webApi.stop();
-        Path root = Files.createTempDirectory("webapi");
-        Files.createDirectories(root.resolve("data"));
         List<String> doors = new ArrayList<>();
         StringBuilder json = new StringBuilder("[");
         for (int i = 1; i <= 20; i++) {
@@ -133,10 +129,7 @@ public class ListScreensTest {
             json.append(i > 1 ? ",\n" : "").append("{\"title\": \"Cửa ").append(i).append("\", \"description\": \"\"},")
                     .append("{\"title\": \"Tường ").append(i).append("\", \"description\": \"\"}");
         }
-        for (Object[] screen : SCREENS) {
-            Files.write(root.resolve("data/" + screen[1] + ".json"), (json + "]").getBytes(StandardCharsets.UTF_8));
-        }
-        webApi = WebApiStandIn.start(Integer.getInteger("http.proxyPort"), root);
+        webApi = TestSupport.startWebApi(json + "]", Arrays.stream(SCREENS).map(screen -> (String) screen[1]).toArray(String[]::new));
         for (Object[] screen : SCREENS) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();

@@ -19,9 +19,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,16 +103,13 @@ public class RefFileActivityTest {
     @Test
     public void architectureListPagesDown() throws Exception {
         webApi.stop();
-        Path root = Files.createTempDirectory("webapi");
         List<String> titles = new ArrayList<>();
         StringBuilder json = new StringBuilder("[");
         for (int i = 1; i <= 18; i++) {
             titles.add("Tài liệu " + i);
             json.append(i > 1 ? ",\n" : "").append("{\"title\": \"Tài liệu ").append(i).append("\", \"size\": \"1 KB\"}");
         }
-        Files.createDirectories(root.resolve("data"));
-        Files.write(root.resolve("data/listrefarchitech.json"), json.append("]").toString().getBytes(StandardCharsets.UTF_8));
-        webApi = WebApiStandIn.start(Integer.getInteger("http.proxyPort"), root);
+        webApi = TestSupport.startWebApi(json.append("]").toString(), "listrefarchitech");
 
         try (ActivityController<RefFileArchiActivity> controller = Robolectric.buildActivity(RefFileArchiActivity.class).setup()) {
             RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerView);
