@@ -124,7 +124,7 @@ public class Beam extends View {
         painSteelTie.setStrokeWidth(3 * scale);
         // The float-coordinate drawRoundRect overload needs API 21. Older devices get square tie
         // corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect(COVER_OF_TIE * scale, COVER_OF_TIE * scale,
                     designWidth - COVER_OF_TIE * scale, designHeigh - COVER_OF_TIE * scale,
                     ROUND_CORNER_OF_TIE * scale, ROUND_CORNER_OF_TIE * scale, painSteelTie);

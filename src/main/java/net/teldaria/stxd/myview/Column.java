@@ -49,20 +49,19 @@ public class Column extends View {
         painSteelTie = new Paint();
         paintText = new Paint();
 
-        // Attributes are read by index in R.styleable.Column. Index 5 feeds the first right row
-        // and index 4 feeds the second, so keep this pairing if the styleable order changes.
+        // Attributes are read by their R.styleable.Column names.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Column, 0, 0);
 
         try {
             // h and b are stored as strings and parsed here. A missing or non-numeric value makes
             // parseInt throw, and the finally block still recycles the array.
-            h = Integer.parseInt(typedArray.getString(0));
-            b = Integer.parseInt(typedArray.getString(1));
-            numberFirstLeftBar = typedArray.getInteger(2, 0);
-            numberSecondLeftBar = typedArray.getInteger(3, 0);
-            numberFirstRightBar = typedArray.getInteger(5, 0);
-            numberSecondRightBar = typedArray.getInteger(4, 0);
-            numberTotalSteel = typedArray.getInteger(6, 0);
+            h = Integer.parseInt(typedArray.getString(R.styleable.Column_ColumnHeightn));
+            b = Integer.parseInt(typedArray.getString(R.styleable.Column_ColumnWidthn));
+            numberFirstLeftBar = typedArray.getInteger(R.styleable.Column_ColumnNumberFirstLeftBar, 0);
+            numberSecondLeftBar = typedArray.getInteger(R.styleable.Column_ColumnNumberSecondLeftBar, 0);
+            numberFirstRightBar = typedArray.getInteger(R.styleable.Column_ColumnNumberFirstRightBar, 0);
+            numberSecondRightBar = typedArray.getInteger(R.styleable.Column_ColumnNumberSecondRightBar, 0);
+            numberTotalSteel = typedArray.getInteger(R.styleable.Column_ColumnNumberTotalSteel, 0);
 
             //dam bao rang so thanh thep it nhat = 2
             numberFirstLeftBar = (numberFirstLeftBar < 2 && numberFirstLeftBar != 0) ? 2 : numberFirstLeftBar;

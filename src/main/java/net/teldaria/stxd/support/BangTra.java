@@ -25,9 +25,9 @@ public class BangTra {
             "AIII,đường kính 6-8mm", "CIII,AIII,đường kính 10-40mm", "CIV,A-IV", "A-V", "A-VI");
     public static final List<String> TEN_MAC_BETONG = Arrays.asList("B12.5", "B15", "B20", "B25", "B30", "B35", "B40",
             "B45", "B50", "B55", "B60");
-    public static final byte CT_GIA_THIET_A_MAX = (byte) 6;
-    public static final byte CT_GIA_THIET_A_MIN = (byte) 3;
-    public static final byte CT_CHIEU_RONG_DAM_MIN = (byte) 11;
+    public static final byte CT_GIA_THIET_A_MAX = 6;
+    public static final byte CT_GIA_THIET_A_MIN = 3;
+    public static final byte CT_CHIEU_RONG_DAM_MIN = 11;
     /**
      * Entry i is the text of i, so a selected index equals the count.
      */

@@ -284,7 +284,7 @@ public class CheckBeamFragment extends Fragment {
                     width = MathMng.parseToDouble(s.toString());
                 // The warning fires on every edit that leaves a value below 11. An emptied field
                 // reads as 0, so it warns too.
-                if (width < 11) {
+                if (width < BangTra.CT_CHIEU_RONG_DAM_MIN) {
                     Announce.show(getContext(), "Chiều rộng dầm phải lớn hơn hoặc bằng 11cm");
                 }
             }

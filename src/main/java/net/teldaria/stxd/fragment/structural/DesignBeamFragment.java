@@ -234,7 +234,7 @@ public class DesignBeamFragment extends Fragment {
                 }
                 // This is only a warning. A blank field counts as 0 and also triggers it, and
                 // calculate() does not reject narrow widths.
-                if (value < 11) {
+                if (value < BangTra.CT_CHIEU_RONG_DAM_MIN) {
                     Announce.show(getContext(),"Chiều rộng dầm phải lớn hơn hoặc bằng 11cm");
                 }
             }
@@ -271,7 +271,7 @@ public class DesignBeamFragment extends Fragment {
                 }
                 // The accepted range is 3 to 6 inclusive. A blank field counts as 0 and triggers
                 // the message. It only warns and does not block calculate().
-                if (!(value <= 6 && value >= 3)){
+                if (!(value <= BangTra.CT_GIA_THIET_A_MAX && value >= BangTra.CT_GIA_THIET_A_MIN)){
                     Announce.show(getContext(),"a nên nằm trong khoảng 3 ÷ 6 (cm)");
                 }
             }

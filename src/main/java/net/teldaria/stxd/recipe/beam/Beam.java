@@ -83,22 +83,22 @@ public class Beam implements Serializable{
             mAs = (1000000 * forceInfo.getMoment() / (factor.getZeta() * materialInfo.getmRs() * sectionInfo.getHo() * 10));
             ratio = mAs / (100 * sectionInfo.getArea());
             Log.i("ratio: ", "" + ratio);
-            Log.i("ratio min: ", "" + (0.0005f + ""));
+            Log.i("ratio min: ", "" + materialInfo.RATIO_MIN);
             Log.i("ratio max: ", "" + materialInfo.getRatio_max());
             Log.i("xiR: ", "" + materialInfo.getXiR());
             Log.i("anphaR: ", "" + materialInfo.getAnphaR());
             Log.i("moment: ", "" + forceInfo.getMoment());
-            // The minimum ratio is fixed at 0.0005. A ratio above ratio_max leaves designOk false.
-            if (ratio >= 0.0005f && ratio <= materialInfo.getRatio_max()) {
+            // The minimum ratio is RATIO_MIN. A ratio above ratio_max leaves designOk false.
+            if (ratio >= materialInfo.RATIO_MIN && ratio <= materialInfo.getRatio_max()) {
                 //cốt thép đơn
                 result.setmAs(mAs);
                 result.setRatio(ratio);
                 typeOfDesign = "CD";
                 designOk = true;
-            } else if (ratio < 0.0005f) {
+            } else if (ratio < materialInfo.RATIO_MIN) {
                 //tính cốt thép min
-                mAs = 0.0005f * sectionInfo.getH() * sectionInfo.getB() * 100.0;
-                ratio = 0.0005f;
+                mAs = materialInfo.RATIO_MIN * sectionInfo.getH() * sectionInfo.getB() * 100.0;
+                ratio = materialInfo.RATIO_MIN;
                 result.setmAs(mAs);
                 result.setRatio(ratio);
                 typeOfDesign = "CD";
@@ -111,7 +111,7 @@ public class Beam implements Serializable{
             mAs = (materialInfo.getXiR() * materialInfo.getmRb() * sectionInfo.getB() * 10 * sectionInfo.getHo() * 10) / (materialInfo.getmRs())
                     + (materialInfo.getmRsc() * mAsc) / (materialInfo.getmRs());
             ratio = mAs / (100 * sectionInfo.getArea());
-            if(ratio >= 0.0005f) {
+            if(ratio >= materialInfo.RATIO_MIN) {
                 result.setmAs(mAs);
                 result.setmAsc(mAsc);
                 result.setRatio(mAs / (100 * sectionInfo.getArea()));
