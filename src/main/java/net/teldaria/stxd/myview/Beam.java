@@ -139,7 +139,7 @@ public class Beam extends View {
         paintSteel.setColor(getResources().getColor(COLOR_STEEL));
         //First bottom bar
         float distanceBetweenSteelFirstBottom = (designWidth - 2 * COVER_OF_STEEL * scale)
-                                                    / ((float)(numberFirstBottomBar - 1));
+                                                    / (numberFirstBottomBar - 1);
         // Bars span from the cover to the width minus the cover. Example: scale 2, width 300 px
         // and 3 bars give (300 - 72) / 2 = 114, so the centres are at x = 36, 150 and 264.
         for (int i = 0; i < numberFirstBottomBar; i++) {
@@ -148,7 +148,7 @@ public class Beam extends View {
         }
         //Second bottom bar
         float distanceBetweenSteelSecondBottom = (designWidth - 2 * COVER_OF_STEEL * scale)
-                                                    / ((float)(numberSecondBottomBar - 1));
+                                                    / (numberSecondBottomBar - 1);
         // With a count of 0 the divisor is -1, but the loop draws nothing, so the negative spacing
         // is never used.
         for (int i = 0; i < numberSecondBottomBar; i++) {
@@ -158,7 +158,7 @@ public class Beam extends View {
         }
         //First top bar
         float distanceBetweenSteelFirstTop = (designWidth - 2 * COVER_OF_STEEL * scale)
-                                                / ((float)(numberFirstTopBar - 1));
+                                                / (numberFirstTopBar - 1);
         for (int i = 0; i < numberFirstTopBar; i++) {
             canvas.drawCircle(COVER_OF_STEEL * scale + (i * distanceBetweenSteelFirstTop),
                         COVER_OF_STEEL * scale,
@@ -166,7 +166,7 @@ public class Beam extends View {
         }
         //Second top bar
         float distanceBetweenSteelSecondTop = (designWidth - 2 * COVER_OF_STEEL * scale)
-                                                / ((float)(numberSecondTopBar - 1));
+                                                / (numberSecondTopBar - 1);
         for (int i = 0; i < numberSecondTopBar; i++) {
             canvas.drawCircle(COVER_OF_STEEL * scale + (i * distanceBetweenSteelSecondTop),
                     2 * COVER_OF_STEEL * scale,

@@ -118,11 +118,10 @@ public class BeamActivity extends AppCompatActivity implements DesignBeamFragmen
     private final String TAG_FRAGMENT = "plan steel beam fragment";
 
     @Override
-    public void setOnOpenPlanSteelBeam(Beam beam1) {
+    public void setOnOpenPlanSteelBeam(Beam beam) {
         // Replaces the whole content view, not just the pager page. The back stack entry lets Back
         // return to the tabs.
-        PlanSteelBeamFragment nextFrag = new PlanSteelBeamFragment();
-        nextFrag = nextFrag.newInstance(beam1);
+        PlanSteelBeamFragment nextFrag = PlanSteelBeamFragment.newInstance(beam);
         getSupportFragmentManager().beginTransaction()
                 .replace(android.R.id.content, nextFrag, TAG_FRAGMENT)
                 .addToBackStack(null)

@@ -175,7 +175,7 @@ public class CheckBeamFragment extends Fragment {
             // match the SectionInfoBeam constructor.
             SectionInfoBeam sectionInfo = new SectionInfoBeam(MathMng.parseToFloat(height.getText().toString()),
                     MathMng.parseToFloat(width.getText().toString()),
-                    MathMng.parseToFloat(cover.getText().toString().toString()),
+                    MathMng.parseToFloat(cover.getText().toString()),
                     MathMng.parseToFloat(coverComp.getText().toString()),
                     dia_steel_bottom_1, dia_steel_bottom_11,
                     dia_steel_top_1, dia_steel_top_11,
@@ -366,8 +366,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelBottom1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_bottom_1 = number;
+                number_steel_bottom_1 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -378,8 +377,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelBottom1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_bottom_1 = number;
+                dia_steel_bottom_1 = Byte.parseByte((String) item);
             }
         });
 
@@ -387,8 +385,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelBottom11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_bottom_11 = number;
+                number_steel_bottom_11 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -397,8 +394,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelBottom11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_bottom_11 = number;
+                dia_steel_bottom_11 = Byte.parseByte((String) item);
             }
         });
 
@@ -406,8 +402,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelBottom2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_bottom_2 = number;
+                number_steel_bottom_2 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -416,8 +411,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelBottom2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_bottom_2 = number;
+                dia_steel_bottom_2 = Byte.parseByte((String) item);
             }
         });
 
@@ -425,8 +419,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelBottom21.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_bottom_21 = number;
+                number_steel_bottom_21 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -435,8 +428,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelBottom22.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_bottom_22 = number;
+                dia_steel_bottom_22 = Byte.parseByte((String) item);
             }
         });
 
@@ -445,8 +437,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelTop1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_top_1 = number;
+                number_steel_top_1 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -455,8 +446,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelTop1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_top_1 = number;
+                dia_steel_top_1 = Byte.parseByte((String) item);
             }
         });
 
@@ -464,8 +454,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelTop11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_top_11 = number;
+                number_steel_top_11 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -474,8 +463,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelTop11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_top_11 = number;
+                dia_steel_top_11 = Byte.parseByte((String) item);
             }
         });
 
@@ -484,8 +472,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelTop2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_top_2 = number;
+                number_steel_top_2 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -494,8 +481,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelTop2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_top_2 = number;
+                dia_steel_top_2 = Byte.parseByte((String) item);
             }
         });
 
@@ -503,8 +489,7 @@ public class CheckBeamFragment extends Fragment {
         spNumberSteelTop21.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                number_steel_top_21 = number;
+                number_steel_top_21 = Byte.parseByte((String) item);
                 updateSteelOnView();
             }
         });
@@ -513,8 +498,7 @@ public class CheckBeamFragment extends Fragment {
         spDiaSteelTop22.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                byte number = Byte.parseByte((String) item);
-                dia_steel_top_22 = number;
+                dia_steel_top_22 = Byte.parseByte((String) item);
             }
         });
 

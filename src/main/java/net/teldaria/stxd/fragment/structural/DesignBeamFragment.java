@@ -101,7 +101,7 @@ public class DesignBeamFragment extends Fragment {
         if (!Boss.isEmptyEditText(getContext(), list)){
             h = MathMng.parseToFloat(height.getText().toString());
             b = MathMng.parseToFloat(width.getText().toString());
-            a = MathMng.parseToFloat(cover.getText().toString().toString());
+            a = MathMng.parseToFloat(cover.getText().toString());
             ac = MathMng.parseToFloat(coverComp.getText().toString());
             SectionInfoBeam sectionInfo = new SectionInfoBeam(h,b,a,ac);
             ForceInfo forceInfo;
@@ -116,8 +116,7 @@ public class DesignBeamFragment extends Fragment {
             // beam is replaced even when the check below fails, so the field always holds the
             // latest attempt.
             beam = new Beam(sectionInfo,forceInfo,materialInfo);
-            boolean k = beam.calStraightSteel();
-            if (!k) {
+            if (!beam.calStraightSteel()) {
                 containerResult.setVisibility(View.INVISIBLE);
                 btnPlanSte.setVisibility(View.INVISIBLE);
                 Announce.show(getContext(),"Không thỏa mãn hàm lượng cốt thép!");

@@ -190,8 +190,7 @@ public class PlanSteelBeamFragment extends Fragment {
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 // Items must parse as a byte (-128 to 127). Any other text throws
                 // NumberFormatException inside the callback.
-                byte number = Byte.parseByte(item);
-                number_steel_bottom_1 = number;
+                number_steel_bottom_1 = Byte.parseByte(item);
                 // Count changes redraw the bar counts before the check runs. The diameter
                 // listeners skip this step because the drawing takes only counts.
                 updateSteelOnView();
@@ -202,8 +201,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelBottom1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_bottom_1 = number;
+                dia_steel_bottom_1 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -212,8 +210,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spNumberSteelBottom11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                number_steel_bottom_11 = number;
+                number_steel_bottom_11 = Byte.parseByte(item);
                 updateSteelOnView();
                 updateCheckResult();
             }
@@ -222,8 +219,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelBottom11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_bottom_11 = number;
+                dia_steel_bottom_11 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -232,8 +228,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spNumberSteelBottom2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                number_steel_bottom_2 = number;
+                number_steel_bottom_2 = Byte.parseByte(item);
                 updateSteelOnView();
                 updateCheckResult();
             }
@@ -242,8 +237,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelBottom2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_bottom_2 = number;
+                dia_steel_bottom_2 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -252,8 +246,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spNumberSteelBottom21.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                number_steel_bottom_21 = number;
+                number_steel_bottom_21 = Byte.parseByte(item);
                 updateSteelOnView();
                 updateCheckResult();
             }
@@ -262,8 +255,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelBottom22.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_bottom_22 = number;
+                dia_steel_bottom_22 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -274,8 +266,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spNumberSteelTop1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                number_steel_top_1 = number;
+                number_steel_top_1 = Byte.parseByte(item);
                 updateSteelOnView();
                 updateCheckResult();
             }
@@ -284,8 +275,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelTop1.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_top_1 = number;
+                dia_steel_top_1 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -294,8 +284,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spNumberSteelTop11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                number_steel_top_11 = number;
+                number_steel_top_11 = Byte.parseByte(item);
                 updateSteelOnView();
                 updateCheckResult();
             }
@@ -304,8 +293,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelTop11.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_top_11 = number;
+                dia_steel_top_11 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -316,8 +304,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spNumberSteelTop2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                number_steel_top_2 = number;
+                number_steel_top_2 = Byte.parseByte(item);
                 updateSteelOnView();
                 updateCheckResult();
             }
@@ -326,8 +313,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelTop2.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_top_2 = number;
+                dia_steel_top_2 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -336,8 +322,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spNumberSteelTop21.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                number_steel_top_21 = number;
+                number_steel_top_21 = Byte.parseByte(item);
                 updateSteelOnView();
                 updateCheckResult();
             }
@@ -346,8 +331,7 @@ public class PlanSteelBeamFragment extends Fragment {
         spDiaSteelTop22.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
-                byte number = Byte.parseByte(item);
-                dia_steel_top_22 = number;
+                dia_steel_top_22 = Byte.parseByte(item);
                 updateCheckResult();
             }
         });
@@ -359,7 +343,6 @@ public class PlanSteelBeamFragment extends Fragment {
         // area is never below the computed one.
         df.setRoundingMode(RoundingMode.CEILING);
         double b = beam.getSectionInfo().getB();
-        beam.getSectionInfo().getH();
         // Only the two row-1 bottom diameters take part in the spacing check. Row-2 bars and top
         // bars never affect it.
         int maxDia = Math.max(dia_steel_bottom_1, dia_steel_bottom_11);
@@ -386,7 +369,6 @@ public class PlanSteelBeamFragment extends Fragment {
                     number_steel_bottom_2 * PI * (dia_steel_bottom_2 / 2.0) * (dia_steel_bottom_2 / 2.0) +
                     number_steel_bottom_11 * PI * (dia_steel_bottom_11 / 2.0) * (dia_steel_bottom_11 / 2.0) +
                     number_steel_bottom_21 * PI * (dia_steel_bottom_22 / 2.0) * (dia_steel_bottom_22 / 2.0);
-            String resultsb = df.format(result_bottom);
             checkResultBottom.setText("Lớp dưới:" +
                     "\n\tHàng 1: " +
                     number_steel_bottom_1 + "ø" + dia_steel_bottom_1 +
@@ -397,14 +379,13 @@ public class PlanSteelBeamFragment extends Fragment {
                     "+" +
                     number_steel_bottom_21 + "ø" + dia_steel_bottom_22 +
                     "\n\tAs = " +
-                    resultsb + "mm\u00B2");
+                    df.format(result_bottom) + "mm\u00B2");
             // Same sum for the top face, with number_steel_top_21 paired with dia_steel_top_22. It
             // is computed and written even when the top panel is hidden.
             result_top = number_steel_top_1 * PI * (dia_steel_top_1 / 2.0) * (dia_steel_top_1 / 2.0) +
                     number_steel_top_2 * PI * (dia_steel_top_2 / 2.0) * (dia_steel_top_2 / 2.0) +
                     number_steel_top_11 * PI * (dia_steel_top_11 / 2.0) * (dia_steel_top_11 / 2.0) +
                     number_steel_top_21 * PI * (dia_steel_top_22 / 2.0) * (dia_steel_top_22 / 2.0);
-            String resultst = df.format(result_top);
             checkResultTop.setText("Lớp trên:" +
                     "\n\tHàng 1: " +
                     number_steel_top_1 + "ø" + dia_steel_top_1 +
@@ -415,7 +396,7 @@ public class PlanSteelBeamFragment extends Fragment {
                     "+" +
                     number_steel_top_21 + "ø" + dia_steel_top_22 +
                     "\n\tAsc = " +
-                    resultst + "mm\u00B2");
+                    df.format(result_top) + "mm\u00B2");
         }
     }
 

@@ -190,7 +190,7 @@ public class SlabTwoWayFragment extends Fragment {
                     MathMng.parseToFloat(length.getText().toString()),
                     MathMng.parseToFloat(width.getText().toString()),
                     MathMng.parseToFloat(depth.getText().toString()),
-                    MathMng.parseToFloat(cover.getText().toString().toString())
+                    MathMng.parseToFloat(cover.getText().toString())
             );
 
             ForceInfo forceInfo = new ForceInfo();
@@ -332,7 +332,7 @@ public class SlabTwoWayFragment extends Fragment {
                 // The position is only stored here. The factor lookup happens on the next
                 // calculate.
                 pos = position;
-                Log.i("pos: ", String.valueOf(position + ""));
+                Log.i("pos: ", String.valueOf(position));
             }
 
             @Override

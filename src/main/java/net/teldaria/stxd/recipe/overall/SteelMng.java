@@ -53,10 +53,10 @@ public class SteelMng {
                 for (int i = 0; i < dia.length; i++) {
                     // Bar area in mm2. Example: dia 10 gives 100 * π * 0.5² ≈ 78.5.
                     double mAsTemp = 100 * Math.PI * Math.pow(0.1 * dia[i] / 2, 2); // mm2
-                    // intValue truncates toward zero. A count of 1 makes the spacing infinite, so
+                    // The cast truncates toward zero. A count of 1 makes the spacing infinite, so
                     // it is capped at 200. A count of 0 gives a negative spacing, and that
                     // diameter is skipped.
-                    int numberOfSteel = new Double(sumAsTotalLength / mAsTemp).intValue();
+                    int numberOfSteel = (int) (sumAsTotalLength / mAsTemp);
                     double distance = lengthToArrangeSteel / (numberOfSteel - 1);
 
                     // Spacings from 70 to 200 mm are listed as computed and wider ones as 200.
