@@ -17,7 +17,7 @@ import net.teldaria.stxd.R;
  */
 public class Beam extends View {
     /**Drawn radius of a steel bar, in dp*/
-    private final float DIAMETER_OF_STEEL = 5f;
+    private final float RADIUS_OF_STEEL = 5f;
     /**
      * Inset in dp from each edge to a bar centre, used on both axes. Second rows sit at twice this
      * depth.
@@ -50,7 +50,7 @@ public class Beam extends View {
      * Drawn size in pixels, set by onMeasure and read by onDraw. Drawing therefore relies on a
      * measure pass having run first.
      */
-    private int designHeigh, designWidth;
+    private int designHeight, designWidth;
 
     private int heightn,    /**Real beam's height, in cm */
                 widthn;     /**Real beam's width, in cm */
@@ -69,13 +69,13 @@ public class Beam extends View {
             numberFirstTopBar, numberSecondTopBar;
 
     /**Paint objects for drawing*/
-    private Paint paintConcrete, paintSteel, painSteelTie, paintText;
+    private Paint paintConcrete, paintSteel, paintSteelTie, paintText;
 
     public Beam(Context context, AttributeSet attrs) {
         super(context, attrs);
         paintConcrete = new Paint();
         paintSteel = new Paint();
-        painSteelTie = new Paint();
+        paintSteelTie = new Paint();
         paintText = new Paint();
 
         // The TypedArray is recycled in the finally block even when parsing throws.
@@ -114,23 +114,23 @@ public class Beam extends View {
         paintConcrete.setAntiAlias(true);
         paintConcrete.setColor(getResources().getColor(COLOR_CONCRETE));
         paintConcrete.setStrokeWidth(1 * scale);
-        canvas.drawRect(0,0, designWidth, designHeigh, paintConcrete);
+        canvas.drawRect(0,0, designWidth, designHeight, paintConcrete);
 
         /**Draw ties*/
-        painSteelTie.setStyle(Paint.Style.STROKE);
-        painSteelTie.setAntiAlias(true);
-        painSteelTie.setColor(getResources().getColor(COLOR_TIE));
-        painSteelTie.setStrokeJoin(Paint.Join.ROUND);
-        painSteelTie.setStrokeWidth(3 * scale);
+        paintSteelTie.setStyle(Paint.Style.STROKE);
+        paintSteelTie.setAntiAlias(true);
+        paintSteelTie.setColor(getResources().getColor(COLOR_TIE));
+        paintSteelTie.setStrokeJoin(Paint.Join.ROUND);
+        paintSteelTie.setStrokeWidth(3 * scale);
         // The float-coordinate drawRoundRect overload needs API 21. Older devices get square tie
         // corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.drawRoundRect(COVER_OF_TIE * scale, COVER_OF_TIE * scale,
-                    designWidth - COVER_OF_TIE * scale, designHeigh - COVER_OF_TIE * scale,
-                    ROUND_CORNER_OF_TIE * scale, ROUND_CORNER_OF_TIE * scale, painSteelTie);
+                    designWidth - COVER_OF_TIE * scale, designHeight - COVER_OF_TIE * scale,
+                    ROUND_CORNER_OF_TIE * scale, ROUND_CORNER_OF_TIE * scale, paintSteelTie);
         } else {
             canvas.drawRect(COVER_OF_TIE * scale, COVER_OF_TIE * scale,
-                    designWidth - COVER_OF_TIE * scale, designHeigh - COVER_OF_TIE * scale, painSteelTie);
+                    designWidth - COVER_OF_TIE * scale, designHeight - COVER_OF_TIE * scale, paintSteelTie);
         }
 
         /**Draw steels*/
@@ -144,7 +144,7 @@ public class Beam extends View {
         // and 3 bars give (300 - 72) / 2 = 114, so the centres are at x = 36, 150 and 264.
         for (int i = 0; i < numberFirstBottomBar; i++) {
             canvas.drawCircle(COVER_OF_STEEL * scale + (i * distanceBetweenSteelFirstBottom),
-                    designHeigh - COVER_OF_STEEL * scale, DIAMETER_OF_STEEL * scale, paintSteel);
+                    designHeight - COVER_OF_STEEL * scale, RADIUS_OF_STEEL * scale, paintSteel);
         }
         //Second bottom bar
         float distanceBetweenSteelSecondBottom = (designWidth - 2 * COVER_OF_STEEL * scale)
@@ -153,8 +153,8 @@ public class Beam extends View {
         // is never used.
         for (int i = 0; i < numberSecondBottomBar; i++) {
             canvas.drawCircle(COVER_OF_STEEL * scale + (i * distanceBetweenSteelSecondBottom),
-                    designHeigh - 2 * COVER_OF_STEEL * scale,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    designHeight - 2 * COVER_OF_STEEL * scale,
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
         //First top bar
         float distanceBetweenSteelFirstTop = (designWidth - 2 * COVER_OF_STEEL * scale)
@@ -162,7 +162,7 @@ public class Beam extends View {
         for (int i = 0; i < numberFirstTopBar; i++) {
             canvas.drawCircle(COVER_OF_STEEL * scale + (i * distanceBetweenSteelFirstTop),
                         COVER_OF_STEEL * scale,
-                        DIAMETER_OF_STEEL * scale, paintSteel);
+                        RADIUS_OF_STEEL * scale, paintSteel);
         }
         //Second top bar
         float distanceBetweenSteelSecondTop = (designWidth - 2 * COVER_OF_STEEL * scale)
@@ -170,7 +170,7 @@ public class Beam extends View {
         for (int i = 0; i < numberSecondTopBar; i++) {
             canvas.drawCircle(COVER_OF_STEEL * scale + (i * distanceBetweenSteelSecondTop),
                     2 * COVER_OF_STEEL * scale,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
 
         /**Draw text n: this text will be drawn on the center of beam*/
@@ -181,10 +181,10 @@ public class Beam extends View {
         paintText.setTextAlign(Paint.Align.CENTER);
         // Align.CENTER centres the text on x. The y value is the baseline, not the middle of the
         // glyphs.
-        canvas.drawText("b = " + widthn +"cm", designWidth /2, designHeigh /2, paintText);
+        canvas.drawText("b = " + widthn +"cm", designWidth /2, designHeight /2, paintText);
         // The second line is one text height plus 8 raw pixels lower. The 8 is not scaled by
         // density.
-        canvas.drawText("h = " + heightn +"cm", designWidth /2, designHeigh /2 + paintText.getTextSize() + 8, paintText);
+        canvas.drawText("h = " + heightn +"cm", designWidth /2, designHeight /2 + paintText.getTextSize() + 8, paintText);
     }
 
     /**
@@ -209,14 +209,14 @@ public class Beam extends View {
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
-            designHeigh = heightSize;
+            designHeight = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
-            designHeigh = heightSize / 3;
+            designHeight = heightSize / 3;
         } else {
-            designHeigh = heightn;
+            designHeight = heightn;
         }
 
-        setMeasuredDimension(designWidth, designHeigh);
+        setMeasuredDimension(designWidth, designHeight);
     }
 
     public int getHeightn() {

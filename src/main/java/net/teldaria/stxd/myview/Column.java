@@ -14,15 +14,15 @@ import net.teldaria.stxd.R;
 /**
  * Draws a rectangular column section: the concrete outline, a rounded tie inset by COVER_OF_TIE,
  * steel bars as filled circles, and the b and h labels. All drawing uses designWidth and
- * designHeigh as set in onMeasure, and every dp constant is multiplied by the screen density.
+ * designHeight as set in onMeasure, and every dp constant is multiplied by the screen density.
  */
 public class Column extends View {
     private int h, b, numberFirstLeftBar, numberSecondLeftBar, numberFirstRightBar, numberSecondRightBar, numberTotalSteel;
     private Paint paintConcrete;
     private Paint paintText;
-    private int designWidth, designHeigh;
+    private int designWidth, designHeight;
     private final float
-            DIAMETER_OF_STEEL = 5,
+            RADIUS_OF_STEEL = 5,
             COVER_OF_STEEL = 18,
             COVER_OF_TIE = 12,
             ROUND_CORNER_OF_TIE = 5;
@@ -34,7 +34,7 @@ public class Column extends View {
             COLOR_TEXT = R.color.black;
 
     private final float TEXT_SIZE = 14;
-    private Paint painSteelTie;
+    private Paint paintSteelTie;
     private Paint paintSteel;
     private float scale;
 
@@ -46,7 +46,7 @@ public class Column extends View {
         //khoi tao cac doi tuong paint
         paintConcrete = new Paint();
         paintSteel = new Paint();
-        painSteelTie = new Paint();
+        paintSteelTie = new Paint();
         paintText = new Paint();
 
         // Attributes are read by their R.styleable.Column names.
@@ -83,19 +83,19 @@ public class Column extends View {
         paintConcrete.setAntiAlias(true);
         paintConcrete.setColor(getResources().getColor(COLOR_CONCRETE));
         paintConcrete.setStrokeWidth(1 * scale);
-        canvas.drawRect(0, 0, designWidth, designHeigh, paintConcrete);
+        canvas.drawRect(0, 0, designWidth, designHeight, paintConcrete);
 
-        painSteelTie.setStyle(Paint.Style.STROKE);
-        painSteelTie.setAntiAlias(true);
-        painSteelTie.setColor(getResources().getColor(COLOR_TIE));
-        painSteelTie.setStrokeJoin(Paint.Join.ROUND);
-        painSteelTie.setStrokeWidth(3 * scale);
+        paintSteelTie.setStyle(Paint.Style.STROKE);
+        paintSteelTie.setAntiAlias(true);
+        paintSteelTie.setColor(getResources().getColor(COLOR_TIE));
+        paintSteelTie.setStrokeJoin(Paint.Join.ROUND);
+        paintSteelTie.setStrokeWidth(3 * scale);
         // drawRoundRect with float edges needs API 21. Older devices draw the tie with square
         // corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            canvas.drawRoundRect(COVER_OF_TIE * scale, COVER_OF_TIE * scale, designWidth - COVER_OF_TIE * scale, designHeigh - COVER_OF_TIE * scale, ROUND_CORNER_OF_TIE * scale, ROUND_CORNER_OF_TIE * scale, painSteelTie);
+            canvas.drawRoundRect(COVER_OF_TIE * scale, COVER_OF_TIE * scale, designWidth - COVER_OF_TIE * scale, designHeight - COVER_OF_TIE * scale, ROUND_CORNER_OF_TIE * scale, ROUND_CORNER_OF_TIE * scale, paintSteelTie);
         } else {
-            canvas.drawRect(COVER_OF_TIE * scale, COVER_OF_TIE * scale, designWidth - COVER_OF_TIE * scale, designHeigh - COVER_OF_TIE * scale, painSteelTie);
+            canvas.drawRect(COVER_OF_TIE * scale, COVER_OF_TIE * scale, designWidth - COVER_OF_TIE * scale, designHeight - COVER_OF_TIE * scale, paintSteelTie);
         }
 
         //ve thep
@@ -131,20 +131,20 @@ public class Column extends View {
         paintText.setTextAlign(Paint.Align.CENTER);
         // Both labels are centred horizontally. The h line sits one text height plus 8 px below
         // the b line.
-        canvas.drawText("b = " + b + "cm", designWidth / 2, designHeigh / 2, paintText);
-        canvas.drawText("h = " + h + "cm", designWidth / 2 , designHeigh / 2 + paintText.getTextSize() + 8, paintText);
+        canvas.drawText("b = " + b + "cm", designWidth / 2, designHeight / 2, paintText);
+        canvas.drawText("h = " + h + "cm", designWidth / 2 , designHeight / 2 + paintText.getTextSize() + 8, paintText);
     }
 
     /**
-     * Example at density 1 with designHeigh 300 and 3 bars: the spacing is (300 - 36) / 2 = 132,
+     * Example at density 1 with designHeight 300 and 3 bars: the spacing is (300 - 36) / 2 = 132,
      * so the bars sit at y 18, 150 and 282.
      */
     private void drawSecondLeftSteel(Canvas canvas, int numberSteel) {
-        float distanceBetweenSteelSecondLeft = (designHeigh - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
+        float distanceBetweenSteelSecondLeft = (designHeight - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
         for (int i = 0; i < numberSteel; i++){
             canvas.drawCircle(2 * COVER_OF_STEEL * scale,
                     COVER_OF_STEEL * scale + i * distanceBetweenSteelSecondLeft,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
     }
 
@@ -158,7 +158,7 @@ public class Column extends View {
         for (int i = 0; i < numberSteel; i++){
             canvas.drawCircle(COVER_OF_STEEL * scale + i * distance + distance,
                     COVER_OF_STEEL * scale,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
     }
 
@@ -169,35 +169,35 @@ public class Column extends View {
         float distance = (designWidth - 2 * COVER_OF_STEEL * scale) / (numberSteel + 2 - 1);
         for (int i = 0; i < numberSteel; i++){
             canvas.drawCircle(COVER_OF_STEEL * scale + i * distance + distance,
-                    designHeigh - COVER_OF_STEEL * scale,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    designHeight - COVER_OF_STEEL * scale,
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
     }
 
     private void drawSecondSteelRight(Canvas canvas, int numberSteel){
-        float distanceBetweenSteelSecondRight = (designHeigh - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
+        float distanceBetweenSteelSecondRight = (designHeight - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
         for (int i = 0; i < numberSteel; i++){
             canvas.drawCircle(designWidth - 2 * COVER_OF_STEEL * scale,
                     COVER_OF_STEEL * scale + i * distanceBetweenSteelSecondRight,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
     }
 
     private void drawFirstRightSteel(Canvas canvas, int numberSteel) {
-        float distanceBetweenSteelFirstRight = (designHeigh - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
+        float distanceBetweenSteelFirstRight = (designHeight - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
         for (int i = 0; i < numberSteel; i++){
             canvas.drawCircle(designWidth - COVER_OF_STEEL * scale,
                     COVER_OF_STEEL * scale + i * distanceBetweenSteelFirstRight,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
     }
 
     private void drawFirstLeftSteel(Canvas canvas, int numberSteel) {
-        float distanceBetweenSteelFirstLeft = (designHeigh - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
+        float distanceBetweenSteelFirstLeft = (designHeight - 2*COVER_OF_STEEL*scale)/ (numberSteel - 1);
         for (int i = 0; i < numberSteel; i++){
             canvas.drawCircle(COVER_OF_STEEL * scale,
                     COVER_OF_STEEL * scale + i * distanceBetweenSteelFirstLeft,
-                    DIAMETER_OF_STEEL * scale, paintSteel);
+                    RADIUS_OF_STEEL * scale, paintSteel);
         }
     }
 
@@ -213,15 +213,15 @@ public class Column extends View {
         // mode, b is used directly as the pixel width.
         if (widthMode == MeasureSpec.EXACTLY) {
             designWidth = widthSize;
-            designHeigh = (h == b) ? designWidth : (int) (designWidth * 2.5 / 3);
+            designHeight = (h == b) ? designWidth : (int) (designWidth * 2.5 / 3);
         } else if (widthMode == MeasureSpec.AT_MOST) {
             designWidth = (int) (widthSize / 2.5);
-            designHeigh = (h == b) ? (int)(widthSize / 2.5) : widthSize / 3;
+            designHeight = (h == b) ? (int)(widthSize / 2.5) : widthSize / 3;
         } else {
             designWidth = b;
-            designHeigh = (h == b) ? designWidth : (int) (designWidth * 2.5 / 3);
+            designHeight = (h == b) ? designWidth : (int) (designWidth * 2.5 / 3);
         }
-        setMeasuredDimension(designWidth, designHeigh);
+        setMeasuredDimension(designWidth, designHeight);
     }
 
     public int getH() {

@@ -54,7 +54,7 @@ import net.teldaria.stxd.activity.structural.TcKcActitivy;
 
 import webapi.WebApiStandIn;
 
-/** The six list screens (details J2–J4, standards J5) against the web API stand-in, and the screens their items open. */
+/** The six list screens (details and standards) against the web API stand-in, and the screens their items open. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
     /** Every list screen that pages and searches, with the web API name of its list. */

@@ -65,16 +65,16 @@ public class TcKcActitivy extends AppCompatActivity {
     private TCVNViewHolder.TCVNListener mListener = new TCVNViewHolder.TCVNListener() {
         @Override
         public void onTitleClick(ItemTcvn itemTcvn) {
-            openUrlImage(itemTcvn);
+            openPdf(itemTcvn);
         }
 
         @Override
-        public void onDescriptionClick(ItemTcvn itemCauTaoKT) {
-            openUrlImage(itemCauTaoKT);
+        public void onDescriptionClick(ItemTcvn itemTcvn) {
+            openPdf(itemTcvn);
         }
     };
 
-    private void openUrlImage(ItemTcvn itemTcvn) {
+    private void openPdf(ItemTcvn itemTcvn) {
         if (itemTcvn.getLink().equals("")) {
             Announce.show(this, "Chưa có file");
         } else {

@@ -184,7 +184,7 @@ public class DesignBeamFragment extends Fragment {
         try {
             onOpenPlanSteelBeam = (OnOpenPlanSteelBeam) context;
         } catch (ClassCastException e) {
-            throw new ClassCastException(context.toString() + " must implement OnHeadlineSelectedListener");
+            throw new ClassCastException(context.toString() + " must implement OnOpenPlanSteelBeam");
         }
     }
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

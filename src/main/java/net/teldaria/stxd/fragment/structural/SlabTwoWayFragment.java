@@ -264,7 +264,7 @@ public class SlabTwoWayFragment extends Fragment {
             onOpenPlanSteelSlab = (OnPlanSteelSlab) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement OnPlanSteelSlab");
         }
     }
 
